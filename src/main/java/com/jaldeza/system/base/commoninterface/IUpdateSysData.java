@@ -1,0 +1,5 @@
+package com.jaldeza.system.base.commoninterface;
+
+public interface IUpdateSysData {
+    void doUpdate();
+}

@@ -1,0 +1,39 @@
+package com.jaldeza.time.lib.db.entity;
+
+import com.jaldeza.time.lib.db.anno.DbFlied;
+import com.jaldeza.time.lib.db.anno.DbTable;
+
+/**
+ * Describe:音量表
+ */
+
+@DbTable("tb_volume")
+public class VolumeEntity {
+
+    //周一：0，周二：1，周三：2，周四：3，周五：4，周六：5，周日：6，永久：-1
+    @DbFlied("week")
+    public String week;
+
+    //第一个时间段是001，第二个时间段是002，第三个时间段是003
+    @DbFlied("section")
+    public String section;
+
+    //String 类型
+    @DbFlied("start")
+    public String start;
+
+    //String 类型
+    @DbFlied("end")
+    public String end;
+
+    //音量值
+    @DbFlied("value")
+    public String value;
+
+    /**
+     * PowerHelper-style parsing splits start and end on ":" and reads both halves as integers.
+     */
+    @DbFlied("switch") /*是否是分段定时设置音量，1:是，0:否*/
+    public String pSwitch;
+
+}
