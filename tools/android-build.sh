@@ -55,7 +55,7 @@ framework() {
         local name=${file##*/}
         mkdir -p "$target/framework-classes/$dir"
         for class in "$target/classes/$dir/${name%.java}".class "$target/classes/$dir/${name%.java}"\$*.class; do
-            [ -e "$class" ] && mv "$class" "$target/framework-classes/$dir/"
+            if [ -e "$class" ]; then mv "$class" "$target/framework-classes/$dir/"; fi
         done
     done
     return 0

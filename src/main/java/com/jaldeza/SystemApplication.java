@@ -133,6 +133,7 @@ public class SystemApplication extends BaseApplication {
 	public void onCreate() {
 		super.onCreate();
 		app = this;
+		MyCrashHandler.getInstance().init(this, Environment.getExternalStorageDirectory().getAbsolutePath() + "/XBHData/file/crash");
 		PlatformInterfaceManager.getInstance().init();
 
 		// The directory must exist before MMKV.initialize uses it as its root.

@@ -28,7 +28,7 @@ import android.widget.Toast;
 import com.jaldeza.network.receiver.WifiErrorReceiver;
 import com.jaldeza.network.setting.WifiSetting;
 import com.jaldeza.network.utils.ConfigUtils;
-import com.jaldeza.network.utils.WifiListRecAdapter;
+import com.jaldeza.network.adapter.WifiListRvAdapter;
 import com.jaldeza.network.view.CustomDialogWifi;
 import com.jaldeza.network.view.CustomDialogWifiState;
 import com.jaldeza.system.base.SettingBaseActivity;
@@ -56,7 +56,7 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
     private TextView wifi_opening_colseing;
 
     private RecyclerView mRecyclerView;
-    private WifiListRecAdapter mRecAdapter;
+    private WifiListRvAdapter mRecAdapter;
     private LinearLayoutManager mLayoutManager;
 
     private WifiManager mWifiManager;
@@ -96,7 +96,7 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
             switch (status) {
                 case 11:
                     if (mRecAdapter != null) {
-                        mRecAdapter.showErrorTextv();
+                        mRecAdapter.showErrorText();
                     }
                     break;
                 default:
@@ -208,7 +208,7 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
             wifi_stated.setText(mWifistatus[0]);
             // The adapter is created here only when Wi-Fi is already on; otherwise the first
             // refreshList creates it.
-            mRecAdapter = new WifiListRecAdapter(listdatas, this, mWifiManager, networkInfo);
+            mRecAdapter = new WifiListRvAdapter(listdatas, this, mWifiManager, networkInfo);
             mRecyclerView.setAdapter(mRecAdapter);
             // The first periodic scan runs after 10 s. Message 10 then reschedules itself every 10
             // s while isScannner is true.
@@ -265,7 +265,7 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
 
             // A new adapter is built on every refresh, so the item listener has to be set again
             // each time.
-            mRecAdapter = new WifiListRecAdapter(listdatas, this, mWifiManager, networkInfo);
+            mRecAdapter = new WifiListRvAdapter(listdatas, this, mWifiManager, networkInfo);
             mRecyclerView.setAdapter(mRecAdapter);
             mRecAdapter.notifyDataSetChanged();
             setMRecycleOnClick();
@@ -349,7 +349,7 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
 
 
     private void setMRecycleOnClick() {
-        mRecAdapter.setOnItemClickListener(new WifiListRecAdapter.OnItemClickListener() {
+        mRecAdapter.setOnItemClickListener(new WifiListRvAdapter.OnItemClickListener() {
             @Override
             public void onClick(final int postion, View view) {
                 Log.d(TAG, "setMRecycleOnClick onClick");

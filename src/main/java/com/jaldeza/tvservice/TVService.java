@@ -264,11 +264,11 @@ public class TVService extends Service {
         if (FlavorUtils.isRuiJiTong()) {
             String port = SystemProperties.get("service.adb.tcp.port", "5555");
             if ("5555".equals(port)) {
-                String info = ShellUtils.execCommand("mount -o rw,remount /system", true);
+                String info = ShellUtils.execCommand("mount -o rw,remount /system", true).message;
                 Log.d(TAG, "mount: " + info);
-                info = ShellUtils.execCommand("sed -i 's/service.adb.tcp.port.*/service.adb.tcp.port=9345/g' /system/build.prop", true);
+                info = ShellUtils.execCommand("sed -i 's/service.adb.tcp.port.*/service.adb.tcp.port=9345/g' /system/build.prop", true).message;
                 Log.d(TAG, "changeAdbPort: " + info);
-                info = ShellUtils.execCommand("sync", true);
+                info = ShellUtils.execCommand("sync", true).message;
                 Log.d(TAG, "sync: " + info);
                 ShellUtils.execCommand("reboot", true);
             }

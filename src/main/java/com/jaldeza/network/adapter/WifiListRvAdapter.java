@@ -88,6 +88,27 @@ public class WifiListRvAdapter extends RecyclerView.Adapter<WifiListRvAdapter.My
         }
     }
     /**
+     * Takes new data and state as the constructor does and rebinds every row. The item listener
+     * is kept.
+     */
+    public void updateAdapter(List<ScanResult> mData, Context mContext, WifiManager mWifiManager, NetworkInfo mNetworkInfo) {
+        this.mData = mData;
+        this.mContext = mContext;
+        this.mWifiManager = mWifiManager;
+        this.mNetworkInfo = mNetworkInfo;
+        mConfiguredNetworks = mWifiManager.getConfiguredNetworks();
+        mConnectSSID = mWifiManager.getConnectionInfo().getSSID();
+        if (mConnectSSID != null) {//the connected network is not listed as saved
+            for (WifiConfiguration configuration : mConfiguredNetworks) {
+                if (configuration.SSID.equals(mConnectSSID)) {
+                    mConfiguredNetworks.remove(configuration);
+                    break;
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+    /**
      * 设置item点击的监听
      */
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {

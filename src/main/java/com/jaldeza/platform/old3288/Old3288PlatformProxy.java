@@ -12,7 +12,7 @@ import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
+import android.os.RecoverySystem;
 import android.os.ServiceManager;
 import android.os.SystemClock;
 import android.os.SystemProperties;
@@ -27,7 +27,6 @@ import com.jaldeza.platform.oldMiddleware.OldMiddlewarePlatformProxy;
 import com.jaldeza.system.about.utils.PackageInfoUtils;
 import com.jaldeza.system.base.utils.PowerUtils;
 import com.jaldeza.system.base.utils.SharedPreferencesUtils;
-import com.jaldeza.system.ota.RecoverySystem;
 import com.jaldeza.system.setting.utils.LanguageUtil;
 import com.jaldeza.system.setting.utils.SharedPreferenceOperate;
 import com.jaldeza.system.setting.utils.ShellUtils;
@@ -37,6 +36,7 @@ import com.jaldeza.time.lib.db.SettingModeManager;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.security.GeneralSecurityException;
@@ -288,7 +288,7 @@ public class Old3288PlatformProxy extends OldMiddlewarePlatformProxy {
 
     //开机RTC时间
     @Override
-    public void setTimingPowerOn(int timingPowerOn) {
+    public void setTimingPowerOn(int timingPowerOn) throws NoSuchMethodException {
         long startTime = System.currentTimeMillis();
         long timeInterval = timingPowerOn;
         long interval = 1000 * 60 * timeInterval;
@@ -302,8 +302,9 @@ public class Old3288PlatformProxy extends OldMiddlewarePlatformProxy {
         if (triggerTime / 1000 < Integer.MAX_VALUE) {
             IAlarmManager alarmManager = IAlarmManager.Stub.asInterface(ServiceManager.getService("alarm"));
             try {
-                alarmManager.setAlarmTime(triggerTime);
-            } catch (RemoteException e) {
+                // setAlarmTime is the panel framework's; without it this throws NoSuchMethodException
+                IAlarmManager.class.getMethod("setAlarmTime", long.class).invoke(alarmManager, triggerTime);
+            } catch (IllegalAccessException | InvocationTargetException e) {
                 e.printStackTrace();
             }
         }

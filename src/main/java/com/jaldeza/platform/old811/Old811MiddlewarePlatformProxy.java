@@ -174,7 +174,7 @@ public class Old811MiddlewarePlatformProxy extends OldMiddlewarePlatformProxy {
     @Override
     public void setSystemTime(long time) throws NoSuchMethodException, NoSuchMethodError {
         Intent intent = new Intent("com.android.jaldeza.setsystemtime");
-        intent.putExtra("time", time);
+        intent.putExtra("time", String.valueOf(time));
         BaseApplication.app.sendBroadcast(intent);
     }
 

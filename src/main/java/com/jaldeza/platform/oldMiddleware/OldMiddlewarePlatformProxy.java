@@ -497,7 +497,7 @@ public class OldMiddlewarePlatformProxy implements IPlatformProxy {
     }
 
     @Override
-    public void setTimingPowerOn(int minutes) {
+    public void setTimingPowerOn(int minutes) throws NoSuchMethodException {
         long power_on_time = System.currentTimeMillis() + minutes * 60 * 1000;
         final Calendar c = Calendar.getInstance();
         c.setTimeInMillis(power_on_time);

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.jaldeza.platform.PlatformInterfaceManager;
+import com.jaldeza.system.base.view.PickerView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

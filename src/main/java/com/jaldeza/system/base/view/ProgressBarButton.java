@@ -72,6 +72,7 @@ public class ProgressBarButton extends RelativeLayout implements IUpdateSysData 
                     .findViewById(R.id.progress_bar_title_txt);
 
             seekBar = (HorizontalProgressBarWithNumber) mLayout.findViewById(R.id.progress_bar_seekbar);
+            seekBar.setHorizontalBarTouchListener(hzBarTouchedListener);
 
             textViewProgress = (TextView) mLayout
                     .findViewById(R.id.progress_bar_value_txt);

@@ -1,0 +1,3 @@
+package com.talrarex.aidl;
+
+parcelable DisplayParm;

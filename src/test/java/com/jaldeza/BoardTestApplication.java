@@ -1,0 +1,56 @@
+package com.jaldeza;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import org.robolectric.shadows.ShadowPackageManager;
+
+import xbh.platform.middleware.MiddleWareServiceStandIn;
+
+/**
+ * The host's part: does what the panel does before the app starts, then starts it. The middleware
+ * service answers its bind intent; on a board with the vendor framework (android.app.XbhManager on the
+ * class path) the "xbh_manager" system service exists; a few launchable apps are installed.
+ */
+public class BoardTestApplication extends SystemApplication {
+
+    @Override
+    public void onCreate() {
+        Intent middleware = new Intent("xbh.platform.middleware.MiddleWareService");
+        middleware.setPackage("xbh.platform.middleware");
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(middleware,
+                new ComponentName("xbh.platform.middleware", "xbh.platform.middleware.MiddleWareService"),
+                new MiddleWareServiceStandIn(this));
+        try {
+            Object xbhManager = Class.forName("android.app.XbhManager").getMethod("getDefault").invoke(null);
+            shadowOf(this).setSystemService("xbh_manager", xbhManager);
+        } catch (ReflectiveOperationException e) {
+            // an older board: no vendor framework
+        }
+        installLauncherApp("com.harison.adver", "TVAd_MainActivity", "Ad Player", false);
+        installLauncherApp("org.example.whiteboard", "MainActivity", "Whiteboard", false);
+        installLauncherApp("com.jaldeza.xbh.xbhlauncher.presentation", "MainActivity", "Launcher", true);
+        super.onCreate();
+    }
+
+    private void installLauncherApp(String packageName, String activityName, String label, boolean system) {
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = packageName;
+        packageInfo.applicationInfo = new ApplicationInfo();
+        packageInfo.applicationInfo.packageName = packageName;
+        packageInfo.applicationInfo.nonLocalizedLabel = label;
+        packageInfo.applicationInfo.flags = system ? ApplicationInfo.FLAG_SYSTEM : 0;
+        ShadowPackageManager packageManager = shadowOf(getPackageManager());
+        packageManager.installPackage(packageInfo);
+        ComponentName activity = new ComponentName(packageName, packageName + "." + activityName);
+        packageManager.addActivityIfNotPresent(activity);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        packageManager.addIntentFilterForActivity(activity, launcher);
+    }
+}

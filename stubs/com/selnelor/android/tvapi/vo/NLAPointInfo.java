@@ -1,0 +1,6 @@
+// Stand-in for the hitv TV SDK's value type com.selnelor.android.tvapi.vo.NLAPointInfo
+// (a non-linear adjustment curve point): only native code fills or reads it, so no field of it is named in the app.
+package com.selnelor.android.tvapi.vo;
+
+public class NLAPointInfo {
+}
