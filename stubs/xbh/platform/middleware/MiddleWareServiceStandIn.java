@@ -99,7 +99,7 @@ public class MiddleWareServiceStandIn extends IMiddleWareAidlInterface.Stub {
     @Override
     public void setEthernetStaticIp(NetWorkParams params) throws RemoteException {
         Log.i(TAG, "setEthernetStaticIp " + params.getIp());
-        ethernetMode = "STATIC";
+        ethernetMode = params.getIp() == null ? "dhcp" : "STATIC";
         ethernetParams = params;
     }
 

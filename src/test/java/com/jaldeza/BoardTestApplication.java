@@ -38,6 +38,27 @@ public class BoardTestApplication extends SystemApplication {
         super.onCreate();
     }
 
+    /**
+     * The panel's process ends with the app, and so do its endless loops (the TVService watchdog, the timing loop):
+     * here they would run on into the next test's app.
+     */
+    @Override
+    public void onTerminate() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread == Thread.currentThread()) {
+                continue;
+            }
+            for (StackTraceElement frame : thread.getStackTrace()) {
+                if (frame.getClassName().startsWith("com.jaldeza.")) {
+                    thread.setUncaughtExceptionHandler((t, e) -> { });
+                    thread.stop();
+                    break;
+                }
+            }
+        }
+        super.onTerminate();
+    }
+
     private void installLauncherApp(String packageName, String activityName, String label, boolean system) {
         PackageInfo packageInfo = new PackageInfo();
         packageInfo.packageName = packageName;

@@ -70,26 +70,10 @@ public class WifiListRvAdapter extends RecyclerView.Adapter<WifiListRvAdapter.My
      * rather than the saved label.
      */
     public WifiListRvAdapter(List<ScanResult> mData, Context mContext, WifiManager mWifiManager, NetworkInfo mNetworkInfo) {
-        this.mData = mData;
-        this.mContext = mContext;
-        this.mWifiManager = mWifiManager;
-        this.mNetworkInfo = mNetworkInfo;
-        mConfiguredNetworks = mWifiManager.getConfiguredNetworks();
-        mConnectSSID = mWifiManager.getConnectionInfo().getSSID();
-        if (mConnectSSID != null) {//the connected network is not listed as saved
-            for (WifiConfiguration configuration : mConfiguredNetworks) {
-                if (configuration.SSID.equals(mConnectSSID)) {
-                    mConfiguredNetworks.remove(configuration);
-                    // Leaving the loop right after remove is required, because continuing a
-                    // for-each over a list just modified throws ConcurrentModificationException.
-                    break;
-                }
-            }
-        }
+        updateAdapter(mData, mContext, mWifiManager, mNetworkInfo);
     }
     /**
-     * Takes new data and state as the constructor does and rebinds every row. The item listener
-     * is kept.
+     * Takes new data and state and rebinds every row. The item listener is kept.
      */
     public void updateAdapter(List<ScanResult> mData, Context mContext, WifiManager mWifiManager, NetworkInfo mNetworkInfo) {
         this.mData = mData;
@@ -102,6 +86,8 @@ public class WifiListRvAdapter extends RecyclerView.Adapter<WifiListRvAdapter.My
             for (WifiConfiguration configuration : mConfiguredNetworks) {
                 if (configuration.SSID.equals(mConnectSSID)) {
                     mConfiguredNetworks.remove(configuration);
+                    // Leaving the loop right after remove is required, because continuing a
+                    // for-each over a list just modified throws ConcurrentModificationException.
                     break;
                 }
             }

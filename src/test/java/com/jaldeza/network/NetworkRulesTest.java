@@ -1,0 +1,138 @@
+package com.jaldeza.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiConfiguration;
+import android.os.Looper;
+import android.os.SystemProperties;
+import android.telephony.TelephonyManager;
+import android.view.View;
+
+import com.jaldeza.SystemApplication;
+import com.jaldeza.network.setting.EthernetSetting;
+import com.jaldeza.network.setting.WifiSetting;
+import com.jaldeza.network.utils.ConfigUtils;
+import com.jaldeza.network.utils.MobileNetworkUtil;
+import com.jaldeza.system.setting.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import xbh.platform.middleware.MiddleWareServiceStandIn;
+
+/**
+ * The rules the network jobs rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1920dp-h1080dp-land")
+public class NetworkRulesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void ipFieldsTakeOnlyFourDottedNumbersWithANonZeroFirst() {
+        assertTrue(ConfigUtils.matchIP("192.168.1.1"));
+        assertTrue(ConfigUtils.matchIP("255.255.0.0"));
+        assertTrue(ConfigUtils.matchIP("10.0.0.9"));
+        assertFalse(ConfigUtils.matchIP("0.1.2.3"));
+        assertFalse(ConfigUtils.matchIP("256.1.1.1"));
+        assertFalse(ConfigUtils.matchIP("1.1.1.256"));
+        assertFalse(ConfigUtils.matchIP("01.1.1.1"));
+        assertFalse(ConfigUtils.matchIP("1.1.1"));
+        assertFalse(ConfigUtils.matchIP("1.1.1.1.1"));
+        assertFalse(ConfigUtils.matchIP("a.b.c.d"));
+        assertFalse(ConfigUtils.matchIP(""));
+        assertFalse(ConfigUtils.matchIP(null));
+    }
+
+    @Test
+    public void savedNetworkSecurityComesFromItsKeyManagement() {
+        assertEquals(2, WifiSetting.getSecurity(config(WifiConfiguration.KeyMgmt.WPA_PSK)));
+        assertEquals(3, WifiSetting.getSecurity(config(WifiConfiguration.KeyMgmt.WPA_EAP)));
+        assertEquals(3, WifiSetting.getSecurity(config(WifiConfiguration.KeyMgmt.IEEE8021X)));
+        WifiConfiguration wep = config(WifiConfiguration.KeyMgmt.NONE);
+        wep.wepKeys[0] = "\"abcde\"";
+        assertEquals(1, WifiSetting.getSecurity(wep));
+        assertEquals(0, WifiSetting.getSecurity(config(WifiConfiguration.KeyMgmt.NONE)));
+    }
+
+    @Test
+    public void wifiStateTextFollowsTheDetailedStateAndFallsBackToIdle() {
+        assertEquals("Connected", ConfigUtils.getStateChanged(app, NetworkInfo.DetailedState.CONNECTED.ordinal()));
+        assertEquals("Temporarily avoiding poor connection",
+                ConfigUtils.getStateChanged(app, NetworkInfo.DetailedState.VERIFYING_POOR_LINK.ordinal()));
+        assertEquals("Idle", ConfigUtils.getStateChanged(app, NetworkInfo.DetailedState.CAPTIVE_PORTAL_CHECK.ordinal()));
+    }
+
+    @Test
+    public void ethernetModeIsAutomaticOnlyWhenEmptyOrDhcp() {
+        MiddleWareServiceStandIn middleware = middleware();
+        middleware.ethernetMode = "";
+        assertTrue(EthernetSetting.isAutoIP());
+        middleware.ethernetMode = "dhcp";
+        assertTrue(EthernetSetting.isAutoIP());
+        middleware.ethernetMode = "STATIC";
+        assertFalse(EthernetSetting.isAutoIP());
+        middleware.ethernetMode = "manual";
+        assertFalse(EthernetSetting.isAutoIP());
+    }
+
+    @Test
+    public void operatorAndNetworkTypeLabels() {
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        String[] operators = {"46002", "46001", "46011", "310260", ""};
+        String[] names = {"China Mobile", "China Unicom", "China Telecom", "310260", "Unknown operator"};
+        for (int i = 0; i < operators.length; i++) {
+            shadowOf(phone).setSimOperator(operators[i]);
+            assertEquals(names[i], MobileNetworkUtil.getProvidersName(app, phone));
+        }
+        assertEquals("2G", MobileNetworkUtil.getNetworkType(app, TelephonyManager.NETWORK_TYPE_EDGE));
+        assertEquals("3G", MobileNetworkUtil.getNetworkType(app, TelephonyManager.NETWORK_TYPE_HSPAP));
+        assertEquals("4G", MobileNetworkUtil.getNetworkType(app, TelephonyManager.NETWORK_TYPE_LTE));
+        assertEquals("Unknown", MobileNetworkUtil.getNetworkType(app, TelephonyManager.NETWORK_TYPE_GSM));
+    }
+
+    @Test
+    public void onlyAnUnknownOrAbsentSimCountsAsNoSim() {
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        int[] states = {TelephonyManager.SIM_STATE_UNKNOWN, TelephonyManager.SIM_STATE_ABSENT,
+                TelephonyManager.SIM_STATE_READY, TelephonyManager.SIM_STATE_PIN_REQUIRED, TelephonyManager.SIM_STATE_NETWORK_LOCKED};
+        boolean[] hasSim = {false, false, true, true, true};
+        for (int i = 0; i < states.length; i++) {
+            shadowOf(phone).setSimState(states[i]);
+            assertEquals(hasSim[i], MobileNetworkUtil.hasSimCard(phone));
+        }
+    }
+
+    @Test
+    public void rowsFollowTheNotSupportProperties() {
+        SystemProperties.set("persist.sys.mobile.not.support", "false");
+        SystemProperties.set("persist.sys.eth.not.support", "false");
+        NetworkMainActivity first = Robolectric.buildActivity(NetworkMainActivity.class).setup().get();
+        assertEquals(View.GONE, first.findViewById(R.id.mobile_layout).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.eth_layout).getVisibility());
+        NetworkMainActivity next = Robolectric.buildActivity(NetworkMainActivity.class).setup().get();
+        assertEquals(View.GONE, next.findViewById(R.id.eth_layout).getVisibility());
+        assertEquals(View.VISIBLE, next.findViewById(R.id.wifi_layout).getVisibility());
+    }
+
+    private static WifiConfiguration config(int keyMgmt) {
+        WifiConfiguration config = new WifiConfiguration();
+        config.allowedKeyManagement.set(keyMgmt);
+        return config;
+    }
+
+    private static MiddleWareServiceStandIn middleware() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (MiddleWareServiceStandIn) SystemApplication.mService;
+    }
+}
