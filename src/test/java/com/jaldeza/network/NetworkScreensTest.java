@@ -132,7 +132,6 @@ public class NetworkScreensTest {
     public void connectsToAnOpenAndASecuredNetworkWithCheckedStaticFields() {
         shadowOf(wifi).setScanResults(Arrays.asList(scan("Cafe", "[ESS]", -40), scan("Home", "[WPA2-PSK-CCMP][ESS]", -50)));
         WifiActivity screen = openWifi();
-        send(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
 
         Dialog dialog = clickRow(screen, "Cafe");
         assertTrue(dialog.findViewById(R.id.connect_button).isEnabled());
