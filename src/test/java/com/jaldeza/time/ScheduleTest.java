@@ -27,6 +27,7 @@ import com.jaldeza.time.lib.db.entity.PowerEntity;
 import com.jaldeza.time.lib.db.entity.VolumeEntity;
 import com.jaldeza.time.setting.PowerOnOffSettingActivity;
 import com.jaldeza.time.setting.VolumeTimeSettingActivity;
+import com.jaldeza.tvservice.TVServiceTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -281,14 +282,7 @@ public class ScheduleTest {
 
         // every day with slot 1 00:00-23:00 at volume 0 on: Thursday's row is switched off, the slot applies now
         SettingModeManager.getInstance().setSettingMode(1, 0);
-        VolumeEntity thursday = new VolumeEntity();
-        thursday.week = "3";
-        thursday.section = "0";
-        thursday.start = "10:00";
-        thursday.end = "11:00";
-        thursday.value = "90";
-        thursday.pSwitch = "1";
-        BaseDaoManager.getInstance().getDataHelper(VolumeDao.class, VolumeEntity.class).insert(thursday);
+        TVServiceTest.insertVolume("3", "10:00", "11:00", "90");
         screen = openFromSchedule(R.id.linearlayout_volumetime, VolumeTimeSettingActivity.class);
         int times = R.id.linearlayout_volume_times_layout;
         slot(screen, times, 0).findViewById(R.id.set_value_text).performClick();

@@ -176,7 +176,7 @@ public class TVServiceTest {
         }
     }
 
-    static void insertVolume(String week, String start, String end, String value) {
+    public static void insertVolume(String week, String start, String end, String value) {
         VolumeEntity volume = new VolumeEntity();
         volume.week = week;
         volume.section = "0";

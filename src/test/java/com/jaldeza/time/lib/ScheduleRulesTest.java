@@ -15,10 +15,9 @@ import com.jaldeza.time.ScheduleTest;
 import com.jaldeza.time.lib.db.SettingModeManager;
 import com.jaldeza.time.lib.db.base.BaseDaoManager;
 import com.jaldeza.time.lib.db.dao.PowerDao;
-import com.jaldeza.time.lib.db.dao.VolumeDao;
 import com.jaldeza.time.lib.db.entity.PowerEntity;
-import com.jaldeza.time.lib.db.entity.VolumeEntity;
 import com.jaldeza.time.lib.helper.TimingSettingManager;
+import com.jaldeza.tvservice.TVServiceTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,17 +57,6 @@ public class ScheduleRulesTest {
         row.end = end;
         row.pSwitch = on;
         BaseDaoManager.getInstance().getDataHelper(PowerDao.class, PowerEntity.class).insert(row);
-    }
-
-    private static void volume(String week, String start, String end, String value) {
-        VolumeEntity row = new VolumeEntity();
-        row.week = week;
-        row.section = "0";
-        row.start = start;
-        row.end = end;
-        row.value = value;
-        row.pSwitch = "1";
-        BaseDaoManager.getInstance().getDataHelper(VolumeDao.class, VolumeEntity.class).insert(row);
     }
 
     /** What the RTC is asked for: day of week from Sunday = 0, day of month, hour, minute. */
@@ -124,8 +112,8 @@ public class ScheduleRulesTest {
     public void cleaningSwitchesOffTheOtherModesRowsAndKeepsThem() {
         power("-1", "0", "08:00", "18:00", "1");
         power("4", "0", "09:00", "17:00", "1");
-        volume("-1", "10:00", "11:00", "30");
-        volume("4", "12:00", "13:00", "50");
+        TVServiceTest.insertVolume("-1", "10:00", "11:00", "30");
+        TVServiceTest.insertVolume("4", "12:00", "13:00", "50");
 
         timing.cleaningPowerDB(1);
         timing.cleaningVolumeDB(1);
