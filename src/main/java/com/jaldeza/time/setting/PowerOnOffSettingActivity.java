@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.jaldeza.system.base.SettingBaseActivity;
 import com.jaldeza.system.ota.view.SelectBarButton;
 import com.jaldeza.system.setting.R;
+import com.jaldeza.time.lib.TimeUtils;
 import com.jaldeza.time.lib.db.SettingDbConstants;
 import com.jaldeza.time.lib.db.SettingModeManager;
 import com.jaldeza.time.lib.db.base.BaseDaoManager;
@@ -183,8 +184,8 @@ public class PowerOnOffSettingActivity extends SettingBaseActivity {
                     || powerEntity.pSwitch.equals(Integer.toString(SettingDbConstants.VAL_SWITCH.OFF.ordinal()))) {
                 continue;
             }
-            startTime.add(strTimeToMinute(powerEntity.start));
-            endTime.add(strTimeToMinute(powerEntity.end));
+            startTime.add(TimeUtils.calcMinuteFromTimeStr(powerEntity.start));
+            endTime.add(TimeUtils.calcMinuteFromTimeStr(powerEntity.end));
             Line.add(i + 1);
         }
         //将显示的item分别对比，看是否有交叉的时间段
@@ -224,11 +225,6 @@ public class PowerOnOffSettingActivity extends SettingBaseActivity {
             }
         }
         return line;
-    }
-
-    private int strTimeToMinute(String time) {
-        String[] fields = time.split(":");
-        return Integer.parseInt(fields[0]) * 60 + Integer.parseInt(fields[1]);
     }
 
     private void refreshPowerModeView() {

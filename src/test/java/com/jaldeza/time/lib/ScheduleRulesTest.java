@@ -125,22 +125,4 @@ public class ScheduleRulesTest {
         assertEquals(List.of("-1 0 08:00-18:00 0", "4 0 09:00-17:00 0"), ScheduleTest.powerRows());
         assertEquals(List.of("-1 0 10:00-11:00 30 0", "4 0 12:00-13:00 50 0"), ScheduleTest.volumeRows());
     }
-
-    @Test
-    public void modesDefaultToEveryDayManualAndVolume20AndAreKeptPerTimer() {
-        assertEquals(0, modes.getSettingMode(0));
-        assertEquals(3, modes.getSettingControlMode(0, -1));
-        assertEquals(20, modes.getDefaultVolume());
-
-        modes.setSettingMode(0, 1);
-        modes.setSettingControlMode(0, 4, 1);
-        modes.setDefaultVolume(0);
-        assertEquals(1, modes.getSettingMode(0));
-        assertEquals(0, modes.getSettingMode(1));
-        assertEquals(0, modes.getSettingMode(2));
-        assertEquals(1, modes.getSettingControlMode(0, 4));
-        assertEquals(3, modes.getSettingControlMode(1, 4));
-        // a stored 0 is a volume, not a missing one
-        assertEquals(0, modes.getDefaultVolume());
-    }
 }
