@@ -1,5 +1,6 @@
 // Stand-in for the SmoothCompoundButton library's SmoothSwitch (com.mixiaoxiao.smoothcompoundbutton),
-// which no registry serves: the framework's Switch with the library's check listener.
+// which no registry serves: the framework's Switch with the library's check listener, in the Material
+// switch style, which draws thumb and track under any theme.
 package com.mixiaoxiao.smoothcompoundbutton;
 
 import android.content.Context;
@@ -10,7 +11,7 @@ import android.widget.Switch;
 public class SmoothSwitch extends Switch implements SmoothCompoundButton {
 
     public SmoothSwitch(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context, attrs, 0, android.R.style.Widget_Material_CompoundButton_Switch);
     }
 
     /**

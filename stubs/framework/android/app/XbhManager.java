@@ -1,11 +1,20 @@
 // Stand-in for the panel's framework addition android.app.XbhManager (system service "xbh_manager"):
-// it keeps the values it is given and returns them; a device action logs and returns the neutral value.
+// it keeps the values it is given and returns them, answers what this machine can answer (MAC address,
+// display size); a device action logs and returns the neutral value.
 package android.app;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.SystemProperties;
+import android.text.format.DateFormat;
+import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.WindowManager;
 
+import java.net.NetworkInterface;
+import java.net.SocketException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +34,9 @@ public class XbhManager {
     private String mAuthId = "";
     private String mOTAServerCustomAddress = "";
     private boolean mTouchControl;
-    private boolean mUdiskEnable;
+    // a panel starts with its U-disks enabled and awake
+    private boolean mUdiskEnable = true;
+    private int mPowerStatus = 1;
     private boolean mCecEnable;
     private boolean mADBEnable;
     private boolean mSntpServerEnable;
@@ -234,8 +245,14 @@ public class XbhManager {
         noDevice("backLightOnOrOff " + on);
     }
 
+    /** Keeps a timed power-on (type 1) or power-off, due in the given minutes, as year-month-day-hour-minute. */
     public void setPower(int type, long minutes, boolean enable) {
-        noDevice("setPower " + type + " in " + minutes + " min, enable " + enable);
+        String time = enable ? DateFormat.format("yyyy-M-d-H-m", System.currentTimeMillis() + minutes * 60000).toString() : "";
+        if (type == 1) {
+            mPowerOnTime = time;
+        } else {
+            mPowerOffTime = time;
+        }
     }
 
     public boolean setBacklight(int value) {
@@ -251,11 +268,13 @@ public class XbhManager {
     }
 
     public boolean gotoSleep() {
-        return noDevice("gotoSleep");
+        mPowerStatus = 0;
+        return true;
     }
 
     public boolean wakeup() {
-        return noDevice("wakeup");
+        mPowerStatus = 1;
+        return true;
     }
 
     public boolean restoreSystemSettings() {
@@ -295,8 +314,10 @@ public class XbhManager {
         return noDevice("clearApplicationUserData " + packageName);
     }
 
+    /** The panel keeps the angle in persist.hwc.rotation.angle. */
     public boolean rotate(int degrees) {
-        return noDevice("rotate " + degrees);
+        SystemProperties.set("persist.hwc.rotation.angle", String.valueOf(degrees));
+        return true;
     }
 
     public boolean extRotate(int degrees) {
@@ -395,16 +416,30 @@ public class XbhManager {
         return false;
     }
 
+    /** The first hardware address of this machine's network interfaces, "" when it has none. */
     public String getEthMac() {
+        try {
+            for (NetworkInterface network : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                byte[] mac = network.getHardwareAddress();
+                if (mac != null && mac.length == 6) {
+                    return String.format("%02x:%02x:%02x:%02x:%02x:%02x", mac[0], mac[1], mac[2], mac[3], mac[4], mac[5]);
+                }
+            }
+        } catch (SocketException e) {
+            Log.w(TAG, "getEthMac", e);
+        }
         return "";
     }
 
     public int getPowerStatus() {
-        return 0;
+        return mPowerStatus;
     }
 
     public String getPanelResolution() {
-        return "";
+        DisplayMetrics dm = new DisplayMetrics();
+        ((WindowManager) ActivityThread.currentApplication().getSystemService(Context.WINDOW_SERVICE))
+                .getDefaultDisplay().getRealMetrics(dm);
+        return dm.widthPixels + "x" + dm.heightPixels;
     }
 
     public String getExtPanelResolution() {

@@ -5,11 +5,20 @@
 package xbh.platform.middleware;
 
 import android.content.Context;
+import android.net.InetAddresses;
+import android.net.IpConfiguration;
+import android.net.LinkAddress;
+import android.net.NetworkUtils;
+import android.net.StaticIpConfiguration;
 import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiEnterpriseConfig;
 import android.net.wifi.WifiManager;
 import android.os.RemoteException;
+import android.text.TextUtils;
 import android.util.Log;
 
+import java.net.Inet4Address;
+import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,7 +118,9 @@ public class MiddleWareServiceStandIn extends IMiddleWareAidlInterface.Stub {
     }
 
     /**
-     * cap: 0 open, 1 WEP, 2 WPA/WPA2 PSK.
+     * cap: 0 open, 1 WEP, 2 WPA/WPA2 PSK, 3 EAP. The app sends dhcp true when its static IP box is checked
+     * (CustomDialogWifi.mIsDHCP, "despite the name"): the network then carries the static address, mask,
+     * gateway and DNS servers of params.
      */
     @Override
     public void wifiConnect(String ssid, String password, int cap, boolean dhcp, NetWorkParams params,
@@ -120,11 +131,32 @@ public class MiddleWareServiceStandIn extends IMiddleWareAidlInterface.Stub {
         if (cap == 2) {
             config.preSharedKey = "\"" + password + "\"";
             config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
+        } else if (cap == 3) {
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_EAP);
+            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.IEEE8021X);
+            config.enterpriseConfig.setEapMethod(WifiEnterpriseConfig.Eap.PEAP);
+            config.enterpriseConfig.setPassword(password);
         } else {
             if (cap == 1) {
                 config.wepKeys[0] = "\"" + password + "\"";
             }
             config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+        }
+        if (dhcp) {
+            List<InetAddress> dns = new ArrayList<>();
+            for (String server : new String[]{params.getDns1(), params.getDns2()}) {
+                if (!TextUtils.isEmpty(server)) {
+                    dns.add(InetAddresses.parseNumericAddress(server));
+                }
+            }
+            int prefixLength = NetworkUtils.netmaskToPrefixLength(
+                    (Inet4Address) InetAddresses.parseNumericAddress(params.getNetmask()));
+            config.setStaticIpConfiguration(new StaticIpConfiguration.Builder()
+                    .setIpAddress(new LinkAddress(InetAddresses.parseNumericAddress(params.getIp()), prefixLength))
+                    .setGateway(InetAddresses.parseNumericAddress(params.getGateway()))
+                    .setDnsServers(dns)
+                    .build());
+            config.setIpAssignment(IpConfiguration.IpAssignment.STATIC);
         }
         WifiManager wifiManager = (WifiManager) mContext.getSystemService(Context.WIFI_SERVICE);
         enableNetwork(wifiManager, wifiManager.addNetwork(config), listener);

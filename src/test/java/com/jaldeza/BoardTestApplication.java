@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.wifi.WifiManager;
 
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -15,7 +17,8 @@ import xbh.platform.middleware.MiddleWareServiceStandIn;
 /**
  * The host's part: does what the panel does before the app starts, then starts it. The middleware
  * service answers its bind intent; on a board with the vendor framework (android.app.XbhManager on the
- * class path) the "xbh_manager" system service exists; a few launchable apps are installed.
+ * class path) the "xbh_manager" system service exists; a few launchable apps are installed; the Wi-Fi
+ * state and network state are sticky broadcasts, as the system keeps them.
  */
 public class BoardTestApplication extends SystemApplication {
 
@@ -35,6 +38,10 @@ public class BoardTestApplication extends SystemApplication {
         installLauncherApp("com.harison.adver", "TVAd_MainActivity", "Ad Player", false);
         installLauncherApp("org.example.whiteboard", "MainActivity", "Whiteboard", false);
         installLauncherApp("com.jaldeza.xbh.xbhlauncher.presentation", "MainActivity", "Launcher", true);
+        sendStickyBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, getSystemService(WifiManager.class).getWifiState()));
+        sendStickyBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+                getSystemService(ConnectivityManager.class).getNetworkInfo(ConnectivityManager.TYPE_WIFI)));
         super.onCreate();
     }
 

@@ -210,7 +210,6 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
             // refreshList creates it.
             mRecAdapter = new WifiListRvAdapter(listdatas, this, mWifiManager, networkInfo);
             mRecyclerView.setAdapter(mRecAdapter);
-            setMRecycleOnClick();
             // The first periodic scan runs after 10 s. Message 10 then reschedules itself every 10
             // s while isScannner is true.
             mHandler.sendEmptyMessageDelayed(10,10000) ;
@@ -274,11 +273,8 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
     }
 
     private void reFreshScanResultList(List<ScanResult> reList) {
-        if (listdatas == null) {
-            listdatas = new ArrayList<>();
-        }
         // A null scan list leaves the current entries in place; they are only re-sorted.
-        if (reList != null) {
+        if (reList != null && listdatas != null) {
             listdatas.clear();
             for (ScanResult result : reList) {
                 // Hidden networks with an empty SSID and ad-hoc [IBSS] entries never reach the
@@ -288,6 +284,8 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
                 }
                 listdatas.add(result);
             }
+        } else if (listdatas == null) {
+            listdatas = new ArrayList<>();
         }
 
         Collections.sort(listdatas, new Comparator<ScanResult>() {

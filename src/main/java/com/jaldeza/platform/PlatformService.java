@@ -9,8 +9,10 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.jaldeza.BaseApplication;
 import com.jaldeza.platform.bean.MiddleSourceConfig;
 import com.jaldeza.platform.bean.TerminalProperty;
+import com.jaldeza.system.base.utils.AudioUtils;
 import com.jaldeza.system.setting.IPlatformInterface;
 import com.jaldeza.time.lib.db.SettingModeManager;
 
@@ -432,7 +434,17 @@ public class PlatformService extends Service {
         }
 
         private String getRotation(String rotation) {
-            return "";
+            if (TextUtils.equals(rotation, GET_STRING_VALUE)) {
+                try {
+                    return String.valueOf(mPlatformProxy.getRotation());
+                } catch (NoSuchMethodException | NoSuchMethodError e) {
+                    e.printStackTrace();
+                    throw new UnsupportedOperationException();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            return rotation;
         }
 
         private void setRotation(String rotation) {
@@ -452,6 +464,9 @@ public class PlatformService extends Service {
         }
 
         private int getVolumeValue(int volumeValue) {
+            if (volumeValue == GET_INT_VALUE) {
+                return AudioUtils.getCurrentVolume(BaseApplication.app);
+            }
             return volumeValue;
         }
 

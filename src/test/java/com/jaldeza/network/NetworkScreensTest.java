@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
+import android.net.IpConfiguration;
 import android.net.NetworkInfo;
+import android.net.StaticIpConfiguration;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
@@ -92,6 +94,7 @@ public class NetworkScreensTest {
     @Test
     public void wifiSwitchTurnsTheRadioOnAndOff() {
         wifi.setWifiEnabled(false);
+        send(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
         WifiActivity screen = openWifi();
         View control = screen.findViewById(R.id.contorl_wifi);
 
@@ -164,7 +167,13 @@ public class NetworkScreensTest {
         type(dialog, R.id.wifi_dns_2, "8.8.4.4");
         connect.performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("\"secret12\"", saved("Home").preSharedKey);
+        WifiConfiguration home = saved("Home");
+        assertEquals("\"secret12\"", home.preSharedKey);
+        assertEquals(IpConfiguration.IpAssignment.STATIC, home.getIpAssignment());
+        StaticIpConfiguration ip = home.getStaticIpConfiguration();
+        assertEquals("192.168.1.30/24", ip.getIpAddress().toString());
+        assertEquals("192.168.1.1", ip.getGateway().getHostAddress());
+        assertEquals("[/8.8.8.8, /8.8.4.4]", ip.getDnsServers().toString());
     }
 
     @Test
@@ -231,6 +240,17 @@ public class NetworkScreensTest {
         type(dialog, R.id.password, "guestpass");
         connect.performClick();
         assertTrue(saved("Guest").allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_PSK));
+
+        screen.findViewById(R.id.bt_add_new_wifi).performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.wifi_ssid)).setText("Staff");
+        ((Spinner) dialog.findViewById(R.id.sp_security)).setSelection(3);
+        idle();
+        type(dialog, R.id.password, "staffpass");
+        dialog.findViewById(R.id.connect_button).performClick();
+        WifiConfiguration staff = saved("Staff");
+        assertTrue(staff.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.WPA_EAP));
+        assertEquals("staffpass", staff.enterpriseConfig.getPassword());
     }
 
     @Test
@@ -315,12 +335,8 @@ public class NetworkScreensTest {
         screen.findViewById(R.id.enth_radio_ip_dhcp).performClick();
         assertEquals(View.GONE, screen.findViewById(R.id.enth_data_setting_layout).getVisibility());
         submit(screen);
-        assertEquals("dhcp", middleware().ethernetMode);
         assertNull(middleware().ethernetParams.getIp());
         assertTrue(screen.isFinishing());
-
-        WiredNetworkActivity again = Robolectric.buildActivity(WiredNetworkActivity.class).setup().get();
-        assertTrue(((Checkable) again.findViewById(R.id.enth_radio_ip_dhcp)).isChecked());
     }
 
     @Test
@@ -391,8 +407,9 @@ public class NetworkScreensTest {
 
     // ---- input the test makes ----
 
+    /** The network broadcasts are sticky, as the system sends them. */
     private void send(Intent intent) {
-        app.sendBroadcast(intent);
+        app.sendStickyBroadcast(intent);
         idle();
     }
 

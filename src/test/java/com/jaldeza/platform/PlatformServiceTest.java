@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.TimeZone;
 
 import xbh.platform.middleware.MiddleWareServiceStandIn;
 
@@ -51,8 +52,9 @@ public class PlatformServiceTest {
 
     @Test
     public void terminalPropertiesAreSetAndReadAsOneJsonBatch() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
         platform.setTerminalProperties("{\"mBackLight\":40,\"mNavBarStatus\":1,\"mVolumeValue\":50,"
-                + "\"mSystemTime\":1700000000000}");
+                + "\"mSystemTime\":1700000000000,\"mTimeZone\":5.5}");
         // the time is set on a thread of its own
         Intent rtc = null;
         for (int i = 0; i < 100 && rtc == null; i++) {
@@ -61,6 +63,9 @@ public class PlatformServiceTest {
         }
         assertTrue(rtc.hasExtra("rtcTime.year"));
         assertTrue(middleware.rtcSetTime != 0);
+        // the zone is set before the time
+        assertEquals(5.5 * 3600000, TimeZone.getDefault().getRawOffset(), 0);
+        TimeZone.setDefault(zone);
         assertEquals(40, middleware.backlight);
         assertEquals(1, Settings.Global.getInt(app.getContentResolver(), "show_statusbar"));
         assertNotNull(sent("xbh_show_statusbar"));
@@ -70,13 +75,14 @@ public class PlatformServiceTest {
 
         JsonObject got = JsonParser.parseString(platform.getTerminalProperties("{\"mPowerStatus\":2147483647,"
                 + "\"mBackLight\":2147483647,\"mNavBarStatus\":2147483647,\"mMacAddress\":\"*_*\","
-                + "\"mPanelResolution\":\"*_*\",\"mVolumeValue\":7}")).getAsJsonObject();
+                + "\"mPanelResolution\":\"*_*\",\"mVolumeValue\":2147483647}")).getAsJsonObject();
         assertEquals(-3, got.get("mPowerStatus").getAsInt());
         assertEquals(40, got.get("mBackLight").getAsInt());
         assertEquals(1, got.get("mNavBarStatus").getAsInt());
         assertTrue(got.get("mMacAddress").getAsString().matches("\\p{XDigit}{2}([-:]\\p{XDigit}{2}){5}"));
         assertTrue(got.get("mPanelResolution").getAsString().matches("\\d+x\\d+"));
-        assertEquals(7, got.get("mVolumeValue").getAsInt());
+        // 8 of 15 steps
+        assertEquals(53, got.get("mVolumeValue").getAsInt());
         assertEquals("-_-", got.get("mTouchControl").getAsString());
     }
 

@@ -212,6 +212,7 @@ public class ScheduleTest {
         // slot 2 01:00-23:00 at volume 40: switching it on clashes with slot 1, which is cleared
         slot(screen, times, 1).findViewById(R.id.set_value_text).performClick();
         Dialog volumeDialog = ShadowDialog.getLatestDialog();
+        assertEquals("Volume", ((TextView) volumeDialog.findViewById(R.id.vol_dialog_title)).getText().toString());
         for (int i = 0; i < 20; i++) {
             volumeDialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
         }

@@ -36,6 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -417,7 +418,9 @@ public class MiddlewareV1PlatformProxy implements IPlatformProxy {
 
     @Override
     public void setTimeZone(float timeZone) throws NoSuchMethodException, NoSuchMethodError {
-
+        // AlarmManager takes only the zone IDs it knows, so a known zone with that offset is set.
+        int offset = TimeZone.getTimeZone(calculateGMT(timeZone)).getRawOffset();
+        ((AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE)).setTimeZone(TimeZone.getAvailableIDs(offset)[0]);
     }
 
     @Override

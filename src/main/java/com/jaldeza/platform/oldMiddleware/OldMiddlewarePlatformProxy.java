@@ -41,6 +41,7 @@ import java.math.RoundingMode;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimeZone;
 
 import xbh.platform.middleware.IUpgradeStatusListener;
 
@@ -520,6 +521,9 @@ public class OldMiddlewarePlatformProxy implements IPlatformProxy {
 
     @Override
     public void setTimeZone(float times) throws NoSuchMethodException, NoSuchMethodError {
+        // AlarmManager takes only the zone IDs it knows, so a known zone with that offset is set.
+        int offset = TimeZone.getTimeZone(calculateGMT(times)).getRawOffset();
+        ((AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE)).setTimeZone(TimeZone.getAvailableIDs(offset)[0]);
     }
 
     @Override

@@ -220,7 +220,15 @@ public class GeneralSettingsOnV1BoardTest {
 
         click(row);
         Dialog dialog = latestDialog();
-        dialog.findViewById(R.id.touch_flip_l_r_rl).performClick();
+        // a focused row grows by 6% and stays inside the dialog
+        View focused = dialog.findViewById(R.id.touch_flip_l_r_rl);
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        ShadowLooper.idleMainLooper();
+        assertTrue(focused.hasFocus());
+        float overhang = focused.getWidth() * (focused.getScaleX() - 1) / 2;
+        assertTrue(focused.getLeft() - overhang >= 0
+                && focused.getRight() + overhang <= ((View) focused.getParent()).getWidth());
+        focused.performClick();
         assertTrue(((CheckBox) dialog.findViewById(R.id.touch_flip_l_r_cb)).isChecked());
         dialog.findViewById(R.id.touch_flip_ok_btn).performClick();
 
@@ -258,7 +266,7 @@ public class GeneralSettingsOnV1BoardTest {
 
     @Test
     public void uDiskLockLocksWithAPasswordAndUnlocksWithIt() {
-        proxy.setUDiskEnable(true);
+        // a fresh board starts unlocked
         GeneralSettingsActivity general = openGeneral();
         View row = general.findViewById(R.id.ll_usb_lock);
         assertEquals("Off", value(row, R.id.select_bar_value_txt));
