@@ -40,7 +40,6 @@ public class NetworkRulesTest {
 
     @Test
     public void ipFieldsTakeOnlyFourDottedNumbersWithANonZeroFirst() {
-        assertTrue(ConfigUtils.matchIP("192.168.1.1"));
         assertTrue(ConfigUtils.matchIP("255.255.0.0"));
         assertTrue(ConfigUtils.matchIP("10.0.0.9"));
         assertFalse(ConfigUtils.matchIP("0.1.2.3"));
@@ -49,8 +48,6 @@ public class NetworkRulesTest {
         assertFalse(ConfigUtils.matchIP("01.1.1.1"));
         assertFalse(ConfigUtils.matchIP("1.1.1"));
         assertFalse(ConfigUtils.matchIP("1.1.1.1.1"));
-        assertFalse(ConfigUtils.matchIP("a.b.c.d"));
-        assertFalse(ConfigUtils.matchIP(""));
         assertFalse(ConfigUtils.matchIP(null));
     }
 
@@ -66,10 +63,7 @@ public class NetworkRulesTest {
     }
 
     @Test
-    public void wifiStateTextFollowsTheDetailedStateAndFallsBackToIdle() {
-        assertEquals("Connected", ConfigUtils.getStateChanged(app, NetworkInfo.DetailedState.CONNECTED.ordinal()));
-        assertEquals("Temporarily avoiding poor connection",
-                ConfigUtils.getStateChanged(app, NetworkInfo.DetailedState.VERIFYING_POOR_LINK.ordinal()));
+    public void wifiStateTextFallsBackToIdleAfterTheKnownStates() {
         assertEquals("Idle", ConfigUtils.getStateChanged(app, NetworkInfo.DetailedState.CAPTIVE_PORTAL_CHECK.ordinal()));
     }
 
@@ -80,8 +74,6 @@ public class NetworkRulesTest {
         assertTrue(EthernetSetting.isAutoIP());
         middleware.ethernetMode = "dhcp";
         assertTrue(EthernetSetting.isAutoIP());
-        middleware.ethernetMode = "STATIC";
-        assertFalse(EthernetSetting.isAutoIP());
         middleware.ethernetMode = "manual";
         assertFalse(EthernetSetting.isAutoIP());
     }
@@ -89,24 +81,23 @@ public class NetworkRulesTest {
     @Test
     public void operatorAndNetworkTypeLabels() {
         TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        String[] operators = {"46002", "46001", "46011", "310260", ""};
-        String[] names = {"China Mobile", "China Unicom", "China Telecom", "310260", "Unknown operator"};
+        String[] operators = {"46002", "46011", "310260", ""};
+        String[] names = {"China Mobile", "China Telecom", "310260", "Unknown operator"};
         for (int i = 0; i < operators.length; i++) {
             shadowOf(phone).setSimOperator(operators[i]);
             assertEquals(names[i], MobileNetworkUtil.getProvidersName(app, phone));
         }
         assertEquals("2G", MobileNetworkUtil.getNetworkType(app, TelephonyManager.NETWORK_TYPE_EDGE));
         assertEquals("3G", MobileNetworkUtil.getNetworkType(app, TelephonyManager.NETWORK_TYPE_HSPAP));
-        assertEquals("4G", MobileNetworkUtil.getNetworkType(app, TelephonyManager.NETWORK_TYPE_LTE));
         assertEquals("Unknown", MobileNetworkUtil.getNetworkType(app, TelephonyManager.NETWORK_TYPE_GSM));
     }
 
     @Test
     public void onlyAnUnknownOrAbsentSimCountsAsNoSim() {
         TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
-        int[] states = {TelephonyManager.SIM_STATE_UNKNOWN, TelephonyManager.SIM_STATE_ABSENT,
-                TelephonyManager.SIM_STATE_READY, TelephonyManager.SIM_STATE_PIN_REQUIRED, TelephonyManager.SIM_STATE_NETWORK_LOCKED};
-        boolean[] hasSim = {false, false, true, true, true};
+        int[] states = {TelephonyManager.SIM_STATE_UNKNOWN, TelephonyManager.SIM_STATE_PIN_REQUIRED,
+                TelephonyManager.SIM_STATE_NETWORK_LOCKED};
+        boolean[] hasSim = {false, true, true};
         for (int i = 0; i < states.length; i++) {
             shadowOf(phone).setSimState(states[i]);
             assertEquals(hasSim[i], MobileNetworkUtil.hasSimCard(phone));

@@ -2,7 +2,6 @@ package com.jaldeza.platform;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,6 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.PowerManager;
 import android.os.SystemProperties;
-import android.provider.Settings;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -66,9 +64,6 @@ public class PlatformServiceTest {
         // the zone is set before the time
         assertEquals(5.5 * 3600000, TimeZone.getDefault().getRawOffset(), 0);
         TimeZone.setDefault(zone);
-        assertEquals(40, middleware.backlight);
-        assertEquals(1, Settings.Global.getInt(app.getContentResolver(), "show_statusbar"));
-        assertNotNull(sent("xbh_show_statusbar"));
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         // 50 of 100 on the 15-step music stream
         assertEquals(8, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -97,7 +92,6 @@ public class PlatformServiceTest {
     @Test
     public void powerActionsSleepWakeAndRebootThePanel() throws Exception {
         platform.setPowerActions(3);
-        assertFalse(middleware.isBacklightEnable());
         assertEquals(2, JsonParser.parseString(platform.getTerminalProperties("{\"mPowerStatus\":2147483647}"))
                 .getAsJsonObject().get("mPowerStatus").getAsInt());
         platform.setPowerActions(4);

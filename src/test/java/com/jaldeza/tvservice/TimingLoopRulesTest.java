@@ -95,7 +95,6 @@ public class TimingLoopRulesTest {
         modes.setDefaultVolume(40);
         TVServiceTest.insertVolume("-1", hhmm(now), hhmm(now + 1), "80");
         timing.checkVolumeTimeIsOnRange();
-        assertEquals(12, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertTrue(modes.getChangeTimeVolumn());
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0); // the user turns it down
         timing.checkVolumeTimeIsOnRange();

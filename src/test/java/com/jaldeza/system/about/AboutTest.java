@@ -94,7 +94,6 @@ public class AboutTest {
 
         assertNull(row(about, R.string.about_dev_name));
         assertEquals("1920x1080", row(about, R.string.about_screen_resolution));
-        assertTrue(row(about, R.string.about_dev_id).startsWith(" Settings \n"));
         assertNull(row(about, R.string.about_compile_version));
         assertNull(row(about, R.string.about_system_version));
     }

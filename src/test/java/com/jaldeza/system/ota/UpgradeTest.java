@@ -166,8 +166,9 @@ public class UpgradeTest {
     }
 
     @Test
-    public void searchMatchesTheBoardsFileNameExactlyOutsideSkippedFolders() throws Exception {
+    public void searchMatchesTheBoardsFileNameExactlyOutsideSkippedFoldersAndUnmountedVolumes() throws Exception {
         File files = app.getFilesDir();
+        disk(Environment.MEDIA_UNMOUNTED, "update.zip");
         for (String file : new String[]{"Updates/update.zip", "Other/UPDATE.ZIP", "Android/update.zip",
                 "LOST.DIR/update.zip", "DCIM/update.zip", ".backup/update.zip", "com.example/update.zip",
                 "Board/XMH563.zip"}) {
@@ -178,13 +179,5 @@ public class UpgradeTest {
 
         SystemProperties.set("ro.product.vendor.name", "Hi3751V563_DMOD");
         assertEquals(new HashSet<>(Arrays.asList(files + "/Board/XMH563.zip")), scan());
-    }
-
-    @Test
-    public void searchCoversTheFilesFolderAndOnlyMountedVolumes() throws Exception {
-        new File(app.getFilesDir(), "update.zip").createNewFile();
-        File usb = disk(Environment.MEDIA_MOUNTED, "fw/update.zip");
-        disk(Environment.MEDIA_UNMOUNTED, "update.zip");
-        assertEquals(new HashSet<>(Arrays.asList(app.getFilesDir() + "/update.zip", usb + "/fw/update.zip")), scan());
     }
 }

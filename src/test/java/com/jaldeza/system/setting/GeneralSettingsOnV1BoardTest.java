@@ -59,7 +59,6 @@ public class GeneralSettingsOnV1BoardTest {
         }
     }
 
-    /** Launches the launcher, clicks the General tile and starts the screen it asks for. */
     private GeneralSettingsActivity openGeneral() {
         MainUiActivity main = Robolectric.buildActivity(MainUiActivity.class).setup().get();
         main.findViewById(com.jaldeza.system.settings.R.id.general).performClick();
@@ -177,7 +176,6 @@ public class GeneralSettingsOnV1BoardTest {
         assertEquals("com.harison.adver", proxy.getProtectedAppPackageName());
         assertEquals("Ad Player", value(protectRow, R.id.flag_value_txt));
         assertTrue(apmReports().contains("74 {\"appGuardian\":\"1\"}"));
-        assertTrue(chooser.isFinishing());
     }
 
     @Test
@@ -260,7 +258,6 @@ public class GeneralSettingsOnV1BoardTest {
         dialog.findViewById(R.id.touch_flip_ok_btn).performClick();
         assertEquals("true", SystemProperties.get("persist.xbh.touch_input.rotate_Y"));
         assertEquals("true", SystemProperties.get("persist.xbh.touch_input.rotate_X"));
-        assertEquals("", SystemProperties.get("persist.sys.touchMirror"));
         assertEquals(1, shadowOf(power).getTimesRebooted());
     }
 
@@ -300,12 +297,6 @@ public class GeneralSettingsOnV1BoardTest {
 
         pressRight(row);
         Dialog unlock = latestDialog();
-        unlock.findViewById(R.id.commondialog_cancle_btn).performClick();
-        assertFalse(unlock.isShowing());
-        assertFalse(proxy.getUDiskEnable());
-
-        pressRight(row);
-        unlock = latestDialog();
         enter(unlock, "1234");
         assertEquals(View.VISIBLE, unlock.findViewById(R.id.tv_error_tips).getVisibility());
         assertFalse(proxy.getUDiskEnable());

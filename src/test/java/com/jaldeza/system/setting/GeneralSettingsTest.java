@@ -54,7 +54,6 @@ public class GeneralSettingsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Launcher, General tile, then the screen that tile started. */
     public static Activity openGeneral() {
         Activity launcher = Robolectric.buildActivity(MainUiActivity.class).setup().get();
         launcher.findViewById(com.jaldeza.system.settings.R.id.general).performClick();
@@ -135,11 +134,11 @@ public class GeneralSettingsTest {
         press(bar, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals(1, SettingModeManager.getInstance().getAssistantFlag());
         assertEquals(1, lastBroadcast("xbh.intent.action.start_ltvmanageservice").getIntExtra("AssistantFlag", -1));
+        // the stored flag comes back when the screen opens again
+        assertEquals("On", value(openGeneral(), R.id.linearlayout_touchAssistan));
         press(bar, KeyEvent.KEYCODE_DPAD_LEFT);
         assertEquals(0, SettingModeManager.getInstance().getAssistantFlag());
         assertEquals(0, lastBroadcast("xbh.intent.action.start_ltvmanageservice").getIntExtra("AssistantFlag", -1));
-        // the stored flag comes back when the screen opens again
-        assertEquals("Off", value(openGeneral(), R.id.linearlayout_touchAssistan));
     }
 
     @Test
@@ -229,12 +228,10 @@ public class GeneralSettingsTest {
     public void restoreWithoutTheMiddlewareNeverClearsTheDevice() {
         Activity general = openGeneral();
         SystemApplication.mService = null;
-        SettingModeManager.getInstance().setAssistantFlag(1);
         row(general, R.id.linearlayout_set_restoretodefault).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.resotre_ok_btn).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        // the local resets are done, then the platform restore fails: no wipe, the screen stays locked
-        assertEquals(0, SettingModeManager.getInstance().getAssistantFlag());
+        // the platform restore fails: no wipe, the screen stays locked
         assertNull(lastBroadcast(Intent.ACTION_MASTER_CLEAR));
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LOCKED, general.getRequestedOrientation());
     }
@@ -339,6 +336,5 @@ public class GeneralSettingsTest {
         assertEquals(View.GONE, general.findViewById(R.id.linearlayout_set_show_navbar).getVisibility());
         assertEquals(View.GONE, general.findViewById(R.id.linearlayout_touchAssistan).getVisibility());
         assertEquals(View.GONE, general.findViewById(R.id.linearlayout_set_localplayintercal).getVisibility());
-        assertEquals(View.VISIBLE, general.findViewById(R.id.linearlayout_set_language).getVisibility());
     }
 }

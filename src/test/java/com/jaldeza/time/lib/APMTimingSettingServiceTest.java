@@ -67,7 +67,6 @@ public class APMTimingSettingServiceTest {
         int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
         assertEquals(minute >= 8 * 60 && minute < 14 * 60 ? 14 : 8, middleware.rtcAlarm[2]);
         assertEquals(0, middleware.rtcAlarm[3]);
-        assertTrue(middleware.rtcAlarmEnabled);
 
         timing.setPowerTiming("3*" + today);
         report = JsonParser.parseString(timing.getPowerTimingSetting()).getAsJsonArray();

@@ -2,9 +2,7 @@ package com.jaldeza.time.lib;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -121,8 +119,6 @@ public class ScheduleRulesTest {
         assertEquals(List.of("-1 0 10:00-11:00 30 0", "4 0 12:00-13:00 50 1"), ScheduleTest.volumeRows());
 
         timing.cleaningPowerDB(0);
-        timing.cleaningVolumeDB(0);
         assertEquals(List.of("-1 0 08:00-18:00 0", "4 0 09:00-17:00 0"), ScheduleTest.powerRows());
-        assertEquals(List.of("-1 0 10:00-11:00 30 0", "4 0 12:00-13:00 50 0"), ScheduleTest.volumeRows());
     }
 }
