@@ -223,9 +223,12 @@ public class GeneralSettingsOnV1BoardTest {
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         ShadowLooper.idleMainLooper();
         assertTrue(focused.hasFocus());
+        // the scaled row must fit where the panel draws its children: inside its padding when it clips to it
+        ViewGroup panel = (ViewGroup) focused.getParent();
+        int left = panel.getClipToPadding() ? panel.getPaddingLeft() : 0;
+        int right = panel.getWidth() - (panel.getClipToPadding() ? panel.getPaddingRight() : 0);
         float overhang = focused.getWidth() * (focused.getScaleX() - 1) / 2;
-        assertTrue(focused.getLeft() - overhang >= 0
-                && focused.getRight() + overhang <= ((View) focused.getParent()).getWidth());
+        assertTrue(focused.getLeft() - overhang >= left && focused.getRight() + overhang <= right);
         focused.performClick();
         assertTrue(((CheckBox) dialog.findViewById(R.id.touch_flip_l_r_cb)).isChecked());
         dialog.findViewById(R.id.touch_flip_ok_btn).performClick();
@@ -307,6 +310,16 @@ public class GeneralSettingsOnV1BoardTest {
         pressRight(row);
         latestDialog().findViewById(R.id.commondialog_cancle_btn).performClick();
         assertTrue(proxy.getUDiskEnable());
+        assertEquals("Off", value(row, R.id.select_bar_value_txt));
+    }
+
+    @Test
+    public void uDiskLockRowTurnsOffWhenTheSystemUiReportsTheUnlock() {
+        proxy.setUDiskEnable(false);
+        View row = openGeneral().findViewById(R.id.ll_usb_lock);
+        assertEquals("On", value(row, R.id.select_bar_value_txt));
+        // the system UI unlocks the U-disk and says so
+        proxy.setUDiskEnable(true);
         app.sendBroadcast(new Intent("com.talrarex.systemui.usblock.UsbLockImplProxy"));
         ShadowLooper.idleMainLooper();
         assertEquals("Off", value(row, R.id.select_bar_value_txt));
