@@ -253,5 +253,8 @@ public class MobileActivity extends SettingBaseActivity {
         if (mReceiver != null) {
             unregisterReceiver(mReceiver);
         }
+        if (mTelephonyManager != null) {
+            mTelephonyManager.listen(mListener, PhoneStateListener.LISTEN_NONE);
+        }
     }
 }
