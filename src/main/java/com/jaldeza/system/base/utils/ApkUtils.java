@@ -38,9 +38,10 @@ public class ApkUtils {
             writer = new PrintWriter(process.getOutputStream());
             writer.flush();
             writer.close();
-            // This blocks until pm exits, but the exit code is never read. True only means the
-            // command ran without an exception.
-            process.waitFor();
+            // This blocks until pm exits. A non-zero exit code means pm rejected the package.
+            if (process.waitFor() != 0) {
+                return false;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return false;
