@@ -24,6 +24,12 @@ public class SharedPreferencesUtils {
         SharedPreferences.Editor editor = mPreferences.edit();
         if (value instanceof Long) {
             editor.putLong(key, (Long) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
         } else {
             editor.putString(key, String.valueOf(value));
         }
@@ -36,6 +42,12 @@ public class SharedPreferencesUtils {
     public Object get(String key, Object defaultValue) {
         if (defaultValue instanceof Long) {
             return mPreferences.getLong(key, (Long) defaultValue);
+        } else if (defaultValue instanceof Integer) {
+            return mPreferences.getInt(key, (Integer) defaultValue);
+        } else if (defaultValue instanceof Boolean) {
+            return mPreferences.getBoolean(key, (Boolean) defaultValue);
+        } else if (defaultValue instanceof Float) {
+            return mPreferences.getFloat(key, (Float) defaultValue);
         }
         return mPreferences.getString(key, (String) defaultValue);
     }
