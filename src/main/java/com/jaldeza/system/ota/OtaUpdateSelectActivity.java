@@ -153,16 +153,18 @@ public class OtaUpdateSelectActivity extends SettingBaseActivity {
 						"ro.product.customer.model", "");
 				String userName = SystemProperties.get("ro.build.user", "");
 				String buildData = SystemProperties.get("ro.build.date.ver", "");
-				// The build date property is split after its first 8 characters. For example
-				// "ABCDEFGHIJ" shows as "ABCDEFGH.IJ".
+				// A build date property of at least 8 characters is split after its first 8;
+				// a shorter one is shown whole. For example "ABCDEFGHIJ" shows as "ABCDEFGH.IJ".
 				addInfoItem(R.string.about_compile_version,
 						projectName
 								+ "."
 								+ userName
 								+ "."
-								+ buildData.substring(0, 8)
-								+ "."
-								+ buildData.substring(8, buildData.length()),
+								+ (buildData.length() >= 8
+										? buildData.substring(0, 8)
+												+ "."
+												+ buildData.substring(8, buildData.length())
+										: buildData),
 						R.drawable.middle_item_bg);
 
 				addInfoItem(R.string.about_system_version,

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jaldeza.SystemApplication;
+import com.jaldeza.system.base.service.AdAidlService;
 import com.jaldeza.system.ota.utils.FileScanUtils;
 import com.jaldeza.system.setting.R;
 import com.jaldeza.system.settings.LauncherTest;
@@ -36,8 +37,10 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -130,6 +133,22 @@ public class UpgradeTest {
         row(choice, R.id.local_upgrade_layout).performClick();
         assertEquals(LocalUpdateActivity.class.getName(),
                 shadowOf(choice).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void infoPanelShowsAShortBuildDateWhole() {
+        SystemProperties.set("persist.sys.ota.show.info", "true");
+        SystemProperties.set("ro.product.customer.model", "XP86");
+        SystemProperties.set("ro.build.user", "builder");
+        SystemProperties.set("ro.build.date.ver", "2023");
+        Robolectric.buildService(AdAidlService.class).create(); // binds the middleware
+        ShadowLooper.idleMainLooper();
+        ViewGroup rows = openChoice().findViewById(R.id.upgrade_about_info_layout);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            shown.add(((TextView) ((ViewGroup) rows.getChildAt(i)).getChildAt(1)).getText().toString());
+        }
+        assertTrue(shown.toString(), shown.contains("XP86.builder.2023"));
     }
 
     @Test
