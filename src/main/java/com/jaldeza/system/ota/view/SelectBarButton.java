@@ -155,6 +155,7 @@ public class SelectBarButton extends RelativeLayout implements IUpdateSysData {
         mLayout.findViewById(R.id.select_bar_left_arrow_img).setVisibility(INVISIBLE);
         mLayout.findViewById(R.id.select_bar_right_arrow_img).setVisibility(INVISIBLE);
         mLayout.setSelected(true);
+        mSelectBarFocuse.setSelected(false);
         setEnable(true);
     }
 
