@@ -363,6 +363,17 @@ public class GeneralSettingsOnV1BoardTest {
     }
 
     @Test
+    public void networkDetectionDialogOfABoardWithoutControllersClosesOnOk() throws Exception {
+        try (FileWriter xml = new FileWriter(new File(Environment.getExternalStorageDirectory(), "board_4g.xml"))) {
+            xml.write("<board/>");
+        }
+        click(openGeneral().findViewById(R.id.linearlayout_4gnetwork_detection));
+        Dialog dialog = latestDialog();
+        dialog.findViewById(R.id.detection_network_ok_btn).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void logSettingsRowOpensTheLogcatWindowOnceTheAppIsInstalled() {
         assertEquals(View.GONE, openGeneral().findViewById(R.id.linearlayout_log_settings).getVisibility());
 

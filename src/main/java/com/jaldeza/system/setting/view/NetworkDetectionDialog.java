@@ -150,7 +150,7 @@ public class NetworkDetectionDialog extends BaseDialog {
 		okButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Controler controler = controlers.get(index);
+				Controler controler = index < 0 ? null : controlers.get(index);
 				if (controler == null) {
 					dismiss();
 					return;
