@@ -154,11 +154,11 @@ public class PasswordDialog extends BaseDialog {
 		old_pwd1.setText("");
 		
 		new_pwd1.setText("");
-		// Clearing disables the new and confirm fields and returns focus to the old field.
-		new_pwd1.setEnabled(false);
+		// Clearing keeps the new and confirm fields enabled and returns focus to the old field.
+		new_pwd1.setEnabled(true);
 		
 		confirm_pwd1.setText("");
-		confirm_pwd1.setEnabled(false);
+		confirm_pwd1.setEnabled(true);
 		
 		old_pwd1.setFocusable(true);
 		old_pwd1.requestFocus();
