@@ -89,6 +89,15 @@ public class SettingDialog extends Dialog implements View.OnClickListener {
         if (!TextUtils.isEmpty(content)){
             mContent.setText(content);
         }
+        if (!TextUtils.isEmpty(title)){
+            mTitle.setText(title);
+        }
+        if (!TextUtils.isEmpty(positiveName)){
+            mConfirm.setText(positiveName);
+        }
+        if (!TextUtils.isEmpty(negativeName)){
+            mCancel.setText(negativeName);
+        }
 
         mConfirm.setOnClickListener(this);
         mCancel.setOnClickListener(this);
