@@ -291,7 +291,7 @@ public class GeneralSettingsOnV1BoardTest {
     }
 
     @Test
-    public void uDiskUnlockRefusesAWrongPasswordTakesTheUniversalCodeAndCancelChangesNothing() {
+    public void uDiskUnlockRefusesAWrongPasswordAndAFixedCodeAndCancelChangesNothing() {
         proxy.setUDiskEnable(false);
         Settings.System.putString(app.getContentResolver(), "usb_lock_pwd", "4321");
         GeneralSettingsActivity general = openGeneral();
@@ -304,6 +304,8 @@ public class GeneralSettingsOnV1BoardTest {
         assertEquals(View.VISIBLE, unlock.findViewById(R.id.tv_error_tips).getVisibility());
         assertFalse(proxy.getUDiskEnable());
         enter(unlock, "000000");
+        assertFalse(proxy.getUDiskEnable());
+        enter(unlock, "4321");
         assertTrue(proxy.getUDiskEnable());
         assertEquals("Off", value(row, R.id.select_bar_value_txt));
 

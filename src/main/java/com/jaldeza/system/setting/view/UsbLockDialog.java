@@ -32,7 +32,6 @@ public class UsbLockDialog extends BaseDialog implements View.OnClickListener {
     private EditText mEtPwd;
     private TextView mTvTips;
     private TextView mTvErrorTips;
-    private final String UNIVERSAL_KEY = "000000";
 
     public UsbLockDialog(Context context, int status) {
         super(context, R.style.customDialogStyle);
@@ -109,7 +108,7 @@ public class UsbLockDialog extends BaseDialog implements View.OnClickListener {
                 }
             } else {
                 String saved = Settings.System.getString(mContext.getContentResolver(), USB_LOCK_PWD);
-                if (!TextUtils.equals(pwd, UNIVERSAL_KEY) && !TextUtils.equals(pwd, saved)) {
+                if (!TextUtils.equals(pwd, saved)) {
                     mTvErrorTips.setVisibility(View.VISIBLE);
                     return;
                 }
