@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.media.AudioManager;
 
+import com.jaldeza.time.lib.TimeUtils;
 import com.jaldeza.time.lib.db.SettingModeManager;
 import com.jaldeza.time.lib.db.base.BaseDaoManager;
 import com.jaldeza.time.lib.db.dao.PowerDao;
@@ -25,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 /** What one pass of TVService's timing loop decides at slot edges. */
@@ -33,6 +37,17 @@ public class TimingLoopRulesTest {
     private Application app;
     private final TimingSettingManager timing = TimingSettingManager.getInstance();
     private final SettingModeManager modes = SettingModeManager.getInstance();
+
+    /** The minute of the day that the timing helpers read, set by the test. */
+    @Implements(TimeUtils.class)
+    public static class Clock {
+        static int minute;
+
+        @Implementation
+        protected static int getCurrentMinute() {
+            return minute;
+        }
+    }
 
     @Before
     public void setUp() {
@@ -104,5 +119,22 @@ public class TimingLoopRulesTest {
         TVServiceTest.insertVolume("-1", hhmm(now - 10), hhmm(now), "80");
         timing.checkVolumeTimeIsOnRange();
         assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC)); // 40 of 100
+    }
+
+    @Test
+    @Config(shadows = Clock.class, instrumentedPackages = "com.jaldeza.time.lib")
+    public void everyDayVolumeSlotStartsAgainTheDayAfterItEnded() {
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        modes.setDefaultVolume(40);
+        TVServiceTest.insertVolume("-1", "08:00", "09:00", "80");
+        Clock.minute = 8 * 60;
+        timing.checkVolumeTimeIsOnRange();
+        Clock.minute = 9 * 60;
+        timing.checkVolumeTimeIsOnRange();
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC)); // 40 of 100
+
+        Clock.minute = 8 * 60; // the next day
+        timing.checkVolumeTimeIsOnRange();
+        assertEquals(12, audio.getStreamVolume(AudioManager.STREAM_MUSIC)); // 80 of 100
     }
 }

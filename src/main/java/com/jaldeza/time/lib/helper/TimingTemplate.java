@@ -156,9 +156,9 @@ public abstract class TimingTemplate implements ISettingHelper {
                 break;
             } else if (checkEnd(mEndTimeList.get(i)) && (null == endHasDone || !endHasDone)) {
                 resumeAction(mStartTimeList.get(i), mEndTimeList.get(i));
-                // With both flags set, neither action repeats for this key until the map is
-                // rebuilt.
-                mTimingMap.put(key, (byte) (START_MASK | END_MASK));
+                // Only the end flag stays set, so the end action does not repeat in this minute
+                // and the start action can fire again when the range next begins.
+                mTimingMap.put(key, END_MASK);
                 // 满足条件的一次有效
                 break;
             }
