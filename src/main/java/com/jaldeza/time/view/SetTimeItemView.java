@@ -92,6 +92,7 @@ public class SetTimeItemView extends RelativeLayout implements IUpdateSysData{
 		this.endTime = end;
 		this.enabled = enabled;
 		initViews();
+		setIdx(enabled?1:0);
 		refreshStatus();
 	}
 	
@@ -151,8 +152,7 @@ public class SetTimeItemView extends RelativeLayout implements IUpdateSysData{
 		this.startTime = start;
 		this.endTime = end;
 		this.enabled = enabled;
-		// 1 stands for enabled and 0 for disabled. The constructor does not set this, so a new
-		// view shows item 0 until refreshDatas runs.
+		// 1 stands for enabled and 0 for disabled, as the constructor also sets it.
 		mIndex = enabled?1:0;
 		setIdx(mIndex);
 		refreshStatus();
