@@ -38,6 +38,7 @@ public class ScreenShotUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             if (process != null)
                 process.destroy();

@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jaldeza.SystemApplication;
 import com.jaldeza.system.setting.IPlatformInterface;
+import com.jaldeza.tvservice.ScreenShotUtil;
 import com.telteren.android.tv.TvCommonManager;
 
 import org.junit.Before;
@@ -28,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.TimeZone;
 
 import xbh.platform.middleware.MiddleWareServiceStandIn;
@@ -137,7 +140,8 @@ public class PlatformServiceTest {
     public void onlyThePasswordGuardItemShowsAndAScreenshotNeedsScreencap() throws Exception {
         assertTrue(platform.getItemVisibility("pwdProtect"));
         assertFalse(platform.getItemVisibility("languageSetting"));
-        // this host has no screencap, so no file is made and the client gets ""
+        // this host has no screencap, so the client gets "", even with an earlier capture's file there
+        Files.write(Paths.get(ScreenShotUtil.path), new byte[] {1});
         assertEquals("", platform.getScreenShot());
     }
 
