@@ -21,7 +21,7 @@ public class CusExImpl extends CusEx {
 
     private static final String TAG = "CusExImpl";
     private static final int HI_SUCCESS = 0;
-    private static final int HI_FAILURE = 0;
+    private static final int HI_FAILURE = -1;
 
     private static CusExImpl CusExImplInstance = null;
     private static final boolean DEBUG = false;
@@ -1638,7 +1638,7 @@ public class CusExImpl extends CusEx {
         // Calendar.MONTH is zero-based, and it is sent without any offset.
         pRequest.writeInt(calendar.get(Calendar.MONTH));
         pRequest.writeInt(calendar.get(Calendar.DAY_OF_MONTH));
-        pRequest.writeInt(calendar.get(Calendar.DAY_OF_WEEK_IN_MONTH));
+        pRequest.writeInt(calendar.get(Calendar.DAY_OF_WEEK));
         pRequest.writeInt(calendar.get(Calendar.HOUR_OF_DAY));
         pRequest.writeInt(calendar.get(Calendar.MINUTE));
         pRequest.writeInt(calendar.get(Calendar.SECOND));
