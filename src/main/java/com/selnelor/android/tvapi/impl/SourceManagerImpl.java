@@ -1,7 +1,6 @@
 package com.selnelor.android.tvapi.impl;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.Surface;
@@ -373,7 +372,7 @@ public class SourceManagerImpl extends SourceManager {
             request.writeInt(CMD_SOURCE_SETTELETEXTSURFACE);
             // The Surface is written after the command code, so the receiver sees the command
             // first and then the surface.
-            surface.writeToParcel(request, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+            surface.writeToParcel(request, 0);
             HitvManager.getInstance().invoke(request, reply);
             request.recycle();
             reply.recycle();
@@ -499,7 +498,7 @@ public class SourceManagerImpl extends SourceManager {
             Parcel request = Parcel.obtain();
             Parcel reply = Parcel.obtain();
             request.writeInt(CMD_SOURCE_SETCCSURFACE);
-            surface.writeToParcel(request, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+            surface.writeToParcel(request, 0);
             HitvManager.getInstance().invoke(request, reply);
             request.recycle();
             reply.recycle();
