@@ -484,7 +484,7 @@ public class XbhManagerInf {
 			if (logConfiguration == null) {
 				return false;
 			}
-		} catch (IOException e) {
+		} catch (IOException | IllegalStateException | NumberFormatException e) {
 			return false;
 		}
 
