@@ -64,9 +64,8 @@ public class SystemHelper {
                 switch (event) {
                     // local OTA check progress
                     case 36864:
-                        // Callbacks run on the notifying thread while the list's own monitor is
-                        // held.
-                        synchronized (mSystemNotifyListenerList) {
+                        // Callbacks run on the notifying thread while the list lock is held.
+                        synchronized (object) {
                             if (!mSystemNotifyListenerList.isEmpty()) {
                                 for (SystemNotifyListener listener: mSystemNotifyListenerList) {
                                     listener.onLocalOtaCheckProgress(k, strEvent);
@@ -76,7 +75,7 @@ public class SystemHelper {
                         break;
                     // key event callback
                     case 24577:
-                        synchronized (mSystemNotifyListenerList) {
+                        synchronized (object) {
                             if (!mSystemNotifyListenerList.isEmpty()) {
                                 for (SystemNotifyListener listener: mSystemNotifyListenerList) {
                                     listener.onKeyEventCallBack(k, value);
@@ -1458,11 +1457,11 @@ public class SystemHelper {
         // 校验JSON字符串
         try {
             // JsonReader reports malformed input as IOException, which is caught below. A known
-            // key holding the wrong type, such as "switch":"on", raises IllegalStateException,
-            // which propagates to the caller.
+            // key holding the wrong type, such as "switch":"on", raises IllegalStateException or
+            // NumberFormatException, which are also caught below.
             LogConfiguration logConfig = LogConfiguration.fromJson(configStr);
             if (null == logConfig) return false;
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException | NumberFormatException e) {
             return false;
         }
 
