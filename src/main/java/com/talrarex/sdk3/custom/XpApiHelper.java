@@ -57,7 +57,11 @@ public class XpApiHelper {
                         ContentValues values = new ContentValues();
                         values.put("PKG_NAME", packageName);
                         cr.insert(dbUri, values);
+                    } else if (cursor == null) {
+                        return -1;
                     }
+                } else {
+                    return -1;
                 }
             }  catch (Exception e) {
                 e.printStackTrace();
