@@ -99,11 +99,10 @@ public class AboutActivity extends SettingBaseActivity {
             addInfoItem(R.string.about_wired_mac_address, mac, R.drawable.middle_item_bg);
             addInfoItem(R.string.about_screen_resolution, resolution, R.drawable.middle_item_bg);
             addInfoItem(R.string.about_dev_id, devid, R.drawable.middle_item_bg);
-            // ro.build.date.ver needs at least 8 characters. For example, "ABCDEFGH12" becomes
-            // "ABCDEFGH.12". A shorter or empty value throws here, and the catch below then skips
-            // the system and software version rows.
+            // ro.build.date.ver of at least 8 characters is split after its first 8. For example,
+            // "ABCDEFGH12" becomes "ABCDEFGH.12". A shorter value is shown whole.
             addInfoItem(R.string.about_compile_version, version + "\n" + "." + osversion + "." +
-                    (date.substring(0,8)) + "." + (date.substring(8,date.length())), R.drawable
+                    (date.length() >= 8 ? (date.substring(0,8)) + "." + (date.substring(8,date.length())) : date), R.drawable
                     .middle_item_bg);
             addInfoItem(R.string.about_system_version, "Android " + Build.VERSION.RELEASE, R
                     .drawable.middle_item_bg);

@@ -88,13 +88,13 @@ public class AboutTest {
     }
 
     @Test
-    public void withoutADeviceNameOrAFullBuildDateThoseRowsAreLeftOut() {
+    public void withoutADeviceNameThatRowIsLeftOutAndAShortBuildDateIsShownWhole() {
         SystemProperties.set("ro.build.date.ver", "2023");
         AboutActivity about = openAbout();
 
         assertNull(row(about, R.string.about_dev_name));
         assertEquals("1920x1080", row(about, R.string.about_screen_resolution));
-        assertNull(row(about, R.string.about_compile_version));
-        assertNull(row(about, R.string.about_system_version));
+        assertEquals("\n..2023", row(about, R.string.about_compile_version));
+        assertEquals("Android " + Build.VERSION.RELEASE, row(about, R.string.about_system_version));
     }
 }
