@@ -119,7 +119,7 @@ public class MiddleWareServiceStandIn extends IMiddleWareAidlInterface.Stub {
 
     /**
      * cap: 0 open, 1 WEP, 2 WPA/WPA2 PSK, 3 EAP. The app sends dhcp true when its static IP box is checked
-     * (CustomDialogWifi.mIsDHCP, "despite the name"): the network then carries the static address, mask,
+     * (CustomDialogWifi.mIsStaticIp): the network then carries the static address, mask,
      * gateway and DNS servers of params.
      */
     @Override

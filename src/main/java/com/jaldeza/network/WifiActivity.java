@@ -415,7 +415,7 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
                     new CustomDialogWifiState(mContext, mSSID, savedSecurity, savedNetworkId, isSave, isConnected, mWifiIntenetDatas, new CustomDialogWifiState.OnFinishListener() {
 
                         @Override
-                        public boolean onFinish(int state, String password, int security, final int network) {
+                        public boolean onFinish(int state, String ssid, int security, final int network) {
                             switch (state) {
                                 case 1://连接
                                     Log.d(TAG, "connect");
@@ -431,9 +431,9 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
                                     mRecAdapter.notifyItemChanged(postion);
                                     break;
                                 case 3://编辑
-                                    CustomDialogWifi customDialogWifi = new CustomDialogWifi(mContext, password, security, isConnected, mWifiIntenetDatas, new CustomDialogWifi.OnFinishListener() {
+                                    CustomDialogWifi customDialogWifi = new CustomDialogWifi(mContext, ssid, security, isConnected, mWifiIntenetDatas, new CustomDialogWifi.OnFinishListener() {
                                         @Override
-                                        public boolean onFinish(String password, boolean isDHCP, Map<String, String> mWifiIntenetDatas, String ssid, int security) {
+                                        public boolean onFinish(String password, boolean isStaticIp, Map<String, String> mWifiIntenetDatas, String ssid, int security) {
                                             // The saved entry is removed first, and the edited
                                             // settings are applied through wifiConnect. A
                                             // disconnect happens only when this network is the
@@ -442,9 +442,9 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
                                             if (isConnected) {
                                                 mWifiManager.disconnect();
                                             }
-                                            Log.i(TAG, "已经保存过的 password:" + "***" + " isDHCP = " + isDHCP + "" +
+                                            Log.i(TAG, "已经保存过的 password:" + "***" + " isDHCP = " + isStaticIp + "" +
                                                     " ssid = " + ssid + " security = " + security + " ip = " + mWifiIntenetDatas.get("ip"));
-                                            WifiSetting.wifiConnect(ssid, password, security, isDHCP, mWifiIntenetDatas);
+                                            WifiSetting.wifiConnect(ssid, password, security, isStaticIp, mWifiIntenetDatas);
                                             return true;
                                         }
                                     });
@@ -494,10 +494,10 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
                     CustomDialogWifi customDialogWifi = new CustomDialogWifi(mContext, mSSID, savedSecurity, isConnected, mWifiIntenetDatas, new CustomDialogWifi.OnFinishListener() {
 
                         @Override
-                        public boolean onFinish(String password, boolean isDHCP, Map<String, String> mWifiIntenetDatas, String ssid, int security) {
-                            Log.i(TAG, "未保存过的 password:" + "***" + " isDHCP = " + isDHCP + "" +
+                        public boolean onFinish(String password, boolean isStaticIp, Map<String, String> mWifiIntenetDatas, String ssid, int security) {
+                            Log.i(TAG, "未保存过的 password:" + "***" + " isDHCP = " + isStaticIp + "" +
                                     " ssid = " + ssid + " security = " + security);
-                            WifiSetting.wifiConnect(mSSID, password, mSecurity, isDHCP, mWifiIntenetDatas);
+                            WifiSetting.wifiConnect(mSSID, password, mSecurity, isStaticIp, mWifiIntenetDatas);
                             return true;
                         }
                     });
@@ -629,9 +629,9 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
                 if (contorl_wifi.isChecked()) {
                     CustomDialogWifi customDialogWifi = new CustomDialogWifi(mContext, true, new CustomDialogWifi.OnFinishListener() {
                         @Override
-                        public boolean onFinish(String password, boolean isDHCP, Map<String, String> mWifiIntenetDatas, String ssid, int security) {
+                        public boolean onFinish(String password, boolean isStaticIp, Map<String, String> mWifiIntenetDatas, String ssid, int security) {
                             Log.i(TAG, "password:" + "***");
-                            WifiSetting.wifiConnect(ssid, password, security, isDHCP, mWifiIntenetDatas);
+                            WifiSetting.wifiConnect(ssid, password, security, isStaticIp, mWifiIntenetDatas);
                             return true;
                         }
                     });

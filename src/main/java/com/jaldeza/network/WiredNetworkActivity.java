@@ -301,33 +301,33 @@ public class WiredNetworkActivity extends SettingBaseActivity {
             String fdnsAddress = mEthFdnsAddress.getText().toString().trim();
             String sdnsAddress = mEthSdnsAddress.getText().toString().trim();
 
-            // Despite its name, this flag stays true only when every field matches. Any failing
-            // field sets it to false and aborts the submit.
-            boolean invalidIpAddress = true;
+            // This flag stays true only when every field matches. Any failing field sets it to
+            // false and aborts the submit.
+            boolean isValid = true;
             // All five checks run without stopping early, so every bad field shows its hint at
             // once. This code only sets hints and never clears them; clearing is left to the text
             // watcher.
             if (!ConfigUtils.matchIP(ipAddress)) {
-                invalidIpAddress = false;
+                isValid = false;
                 mEthIpInspect.setText(mIpHint);
             }
             if (!ConfigUtils.matchIP(subnetAddress)) {
-                invalidIpAddress = false;
+                isValid = false;
                 mEthSubnetInspect.setText(mIpHint);
             }
             if (!ConfigUtils.matchIP(gatewayAddress)) {
-                invalidIpAddress = false;
+                isValid = false;
                 mEthGatewayInspect.setText(mIpHint);
             }
             if (!ConfigUtils.matchIP(fdnsAddress)) {
-                invalidIpAddress = false;
+                isValid = false;
                 mEthFdnsInspect.setText(mIpHint);
             }
             if (!ConfigUtils.matchIP(sdnsAddress)) {
-                invalidIpAddress = false;
+                isValid = false;
                 mEthSdnsInspect.setText(mIpHint);
             }
-            if (!invalidIpAddress) {
+            if (!isValid) {
                 return;
             }
 

@@ -136,46 +136,46 @@ public class WifiListRvAdapter extends RecyclerView.Adapter<WifiListRvAdapter.My
         holder.encryptionType.setText(Integer.toString(security));
         Log.d("pass", "security:" + security + "text:" + getSecurityString(false));
         // Any security other than none selects the lock icon variants.
-        boolean eBool = true;
+        boolean isSecured = true;
         if ((security == SECURITY_NONE)) {
-            eBool = false;
+            isSecured = false;
         }
         holder.encryptionMode.setText(getSecurityString(false));
         // With 5 levels the result is 0 to 4. For example, -70 dBm gives 30 × 4 / 45 = 2, -55 dBm
         // or stronger gives 4, and -100 or weaker gives 0.
         int level = WifiManager.calculateSignalLevel(mRssi, 5);
-        Log.d("pass", "eBool:" + eBool + "mRssi" + mRssi + "-----level" + level);
+        Log.d("pass", "eBool:" + isSecured + "mRssi" + mRssi + "-----level" + level);
         switch (level) {
             case 1:
-                if (eBool) {
+                if (isSecured) {
                     holder.wifiSingalData.setImageResource(R.drawable.ic_wifi_lock_signal_1_dark);
                 } else {
                     holder.wifiSingalData.setImageResource(R.drawable.ic_wifi_signal_1_dark);
                 }
                 break;
             case 2:
-                if (eBool) {
+                if (isSecured) {
                     holder.wifiSingalData.setImageResource(R.drawable.ic_wifi_lock_signal_2_dark);
                 } else {
                     holder.wifiSingalData.setImageResource(R.drawable.ic_wifi_signal_2_dark);
                 }
                 break;
             case 3:
-                if (eBool) {
+                if (isSecured) {
                     holder.wifiSingalData.setImageResource(R.drawable.ic_wifi_lock_signal_3_dark);
                 } else {
                     holder.wifiSingalData.setImageResource(R.drawable.ic_wifi_signal_3_dark);
                 }
                 break;
             case 4:
-                if (eBool) {
+                if (isSecured) {
                     holder.wifiSingalData.setImageResource(R.drawable.ic_wifi_lock_signal_4_dark);
                 } else {
                     holder.wifiSingalData.setImageResource(R.drawable.ic_wifi_signal_4_dark);
                 }
                 break;
             case 5:
-                if (eBool) {
+                if (isSecured) {
                     holder.wifiSingalData.setImageResource(R.drawable.ic_wifi_lock_signal_4_dark);
                 } else {
                     holder.wifiSingalData.setImageResource(R.drawable.ic_wifi_signal_4_dark);

@@ -69,7 +69,7 @@ public class WifiSetting {
      * Static IP values are read from the keys "ip", "netmask", "gateway", "dns1" and "dns2". The
      * listener is unregistered as soon as wifiConnect returns.
      */
-    public static void wifiConnect(String ssid, String password, int cap, boolean dhcp, Map<String, String> allinfo) {
+    public static void wifiConnect(String ssid, String password, int cap, boolean staticIp, Map<String, String> allinfo) {
         NetWorkParams params = new NetWorkParams();
         params.setIp(allinfo.get("ip"));
         params.setNetmask(allinfo.get("netmask"));
@@ -77,7 +77,7 @@ public class WifiSetting {
         params.setDns1(allinfo.get("dns1"));
         params.setDns2(allinfo.get("dns2"));
         try {
-            SystemApplication.mService.wifiConnect(ssid,password,cap,dhcp,params,mOnWifiActionListener);
+            SystemApplication.mService.wifiConnect(ssid,password,cap,staticIp,params,mOnWifiActionListener);
             SystemApplication.mService.unregisterOnWifiActionListener(mOnWifiActionListener);
         } catch (NullPointerException | RemoteException e) {
             e.printStackTrace();

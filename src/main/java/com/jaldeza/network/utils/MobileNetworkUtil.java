@@ -152,15 +152,15 @@ public class MobileNetworkUtil {
         // Wifi must be enabled before the connection state is read. A disabled radio returns false
         // without querying connectivity.
         WifiManager mWifiManager = (WifiManager) mContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        boolean WifiCopnnect = false;
+        boolean wifiConnected = false;
         if (mWifiManager.isWifiEnabled()) {
             ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (connectivityManager == null)
-                WifiCopnnect = false;
+                wifiConnected = false;
             else
-                WifiCopnnect = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
+                wifiConnected = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
         }
-        return WifiCopnnect;
+        return wifiConnected;
     }
 
     /**

@@ -31,10 +31,10 @@ public class CustomDialogWifi extends CustomDialog {
     private static final String TAG = CustomDialogWifi.class.getSimpleName();
     private String mSSID;
     /**
-     * True when the static IP checkbox is checked, despite the name. The static fields are
-     * validated and copied into mStaticIPDatas only while it is true.
+     * True when the static IP checkbox is checked. The static fields are validated and copied into
+     * mStaticIPDatas only while it is true.
      */
-    private boolean mIsDHCP = false;
+    private boolean mIsStaticIp = false;
     private String mPassword;
     private Map<String, String> mStaticIPDatas;
     private CustomDialog.Builder mBuilder;
@@ -54,7 +54,7 @@ public class CustomDialogWifi extends CustomDialog {
      */
     private String mViewTag = "defalut";
     private String mIpHint;
-    private String mIpAdreess, mSupset, mGatway, mDns1, mDns2;
+    private String mIpAdreess, mNetmask, mGatway, mDns1, mDns2;
     private int mPassCount = 0;
     private boolean mIsAddNew = false;
     private int mSecurity = 0;
@@ -64,7 +64,7 @@ public class CustomDialogWifi extends CustomDialog {
      * entered values.
      */
     public interface OnFinishListener {
-        public boolean onFinish(String passwd, boolean isDHCP,
+        public boolean onFinish(String passwd, boolean isStaticIp,
                 Map<String, String> staticIPInfo, String ssid, int security);
     }
 
@@ -121,10 +121,10 @@ public class CustomDialogWifi extends CustomDialog {
     private void onCreate() {
         mView = getLayoutInflater().inflate(R.layout.dialog_wifi_custom, null);
         mBuilder.setTitle(mSSID);
-        inintView();
+        initView();
     }
 
-    private void inintView() {
+    private void initView() {
         mEditTextPass = (EditText) findView(mView, R.id.password);
         mWifiPassShow = (SmoothCheckBox) findView(mView, R.id.wifi_pass_show);
         mStaticWifiSetCheck = (SmoothCheckBox) findView(mView, R.id.static_wifi_set_check);
@@ -178,13 +178,13 @@ public class CustomDialogWifi extends CustomDialog {
         // checking the static box later fills nothing from them.
         if (mIsConnected) {
             mIpAdreess = mStaticIPDatas.get("ip");
-            mSupset = mStaticIPDatas.get("netmask");
+            mNetmask = mStaticIPDatas.get("netmask");
             mGatway = mStaticIPDatas.get("gateway");
             mDns1 = mStaticIPDatas.get("dns1");
             mDns2 = mStaticIPDatas.get("dns2");
             mWifiIp.setText(mIpAdreess);
             mWifiGateway.setText(mGatway);
-            mWifiSubnet.setText(mSupset);
+            mWifiSubnet.setText(mNetmask);
             mWifiDns1.setText(mDns1);
             mWifiDns2.setText(mDns2);
         }
@@ -199,7 +199,7 @@ public class CustomDialogWifi extends CustomDialog {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Computed for every field, but the password case ignores it.
-            boolean isTrue = ConfigUtils.matchIP(s.toString().trim());
+            boolean isIpValid = ConfigUtils.matchIP(s.toString().trim());
             switch (mViewTag) {
                 case "PASSWORD":
                     // Counts untrimmed characters. For example, 7 characters keeps connect
@@ -213,7 +213,7 @@ public class CustomDialogWifi extends CustomDialog {
                     break;
 
                 case "IP":
-                    if (!isTrue) {
+                    if (!isIpValid) {
                         mWifiIpHint.setText(mIpHint);
                     } else {
                         mWifiIpHint.setText("");
@@ -221,7 +221,7 @@ public class CustomDialogWifi extends CustomDialog {
                     break;
 
                 case "SUBNET":
-                    if (!isTrue) {
+                    if (!isIpValid) {
                         mWifiSubnetHint.setText(mIpHint);
                     } else {
                         mWifiSubnetHint.setText("");
@@ -229,7 +229,7 @@ public class CustomDialogWifi extends CustomDialog {
                     break;
 
                 case "GATEWAY":
-                    if (!isTrue) {
+                    if (!isIpValid) {
                         mWifiGatewayHint.setText(mIpHint);
                     } else {
                         mWifiGatewayHint.setText("");
@@ -237,7 +237,7 @@ public class CustomDialogWifi extends CustomDialog {
                     break;
 
                 case "FDNS":
-                    if (!isTrue) {
+                    if (!isIpValid) {
                         mWifiDns1Hint.setText(mIpHint);
                     } else {
                         mWifiDns1Hint.setText("");
@@ -245,7 +245,7 @@ public class CustomDialogWifi extends CustomDialog {
                     break;
 
                 case "SDNS":
-                    if (!isTrue) {
+                    if (!isIpValid) {
                         mWifiDns2Hint.setText(mIpHint);
                     } else {
                         mWifiDns2Hint.setText("");
@@ -330,41 +330,41 @@ public class CustomDialogWifi extends CustomDialog {
                     // With static IP on, all five fields must pass matchIP, including the second
                     // DNS. Every failing field gets its hint before returning, so the user sees
                     // all errors at once.
-                    if (mIsDHCP) {
+                    if (mIsStaticIp) {
                         String ip = mWifiIp.getText().toString().trim();
                         String subnet = mWifiSubnet.getText().toString().trim();
                         String gateway = mWifiGateway.getText().toString().trim();
                         String dns1 = mWifiDns1.getText().toString().trim();
                         String dns2 = mWifiDns2.getText().toString().trim();
-                        boolean isVliad = true;
+                        boolean isValid = true;
                         if (!ConfigUtils.matchIP(ip)) {
                             mWifiIpHint.setText(mIpHint);
-                            isVliad = false;
+                            isValid = false;
                         }
 
                         if (!ConfigUtils.matchIP(subnet)) {
                             mWifiSubnetHint.setText(mIpHint);
-                            isVliad = false;
+                            isValid = false;
                         }
 
                         if (!ConfigUtils.matchIP(gateway)) {
                             mWifiGatewayHint.setText(mIpHint);
-                            isVliad = false;
+                            isValid = false;
                         }
 
                         if (!ConfigUtils.matchIP(dns1)) {
                             mWifiDns1Hint.setText(mIpHint);
-                            isVliad = false;
+                            isValid = false;
                         }
 
                         if (!ConfigUtils.matchIP(dns2)) {
                             mWifiDns2Hint.setText(mIpHint);
-                            isVliad = false;
+                            isValid = false;
                         }
 
                         // Invalid input returns before the listener is called, so the dialog stays
                         // open.
-                        if (!isVliad) {
+                        if (!isValid) {
                             return;
                         }
 
@@ -384,11 +384,11 @@ public class CustomDialogWifi extends CustomDialog {
                     if (mIsAddNew) {
                         // The SSID is taken untrimmed from the field.
                         mSSID = mEditTextSSID.getText().toString();
-                        if (mListener.onFinish(mPassword, mIsDHCP, mStaticIPDatas, mSSID, mSecurity)) {
+                        if (mListener.onFinish(mPassword, mIsStaticIp, mStaticIPDatas, mSSID, mSecurity)) {
                             dialog.dismiss();
                         }
                     } else {
-                        if (mListener.onFinish(mPassword, mIsDHCP, mStaticIPDatas, mSSID, mSecurity)) {
+                        if (mListener.onFinish(mPassword, mIsStaticIp, mStaticIPDatas, mSSID, mSecurity)) {
                             dialog.dismiss();
                         }
                     }
@@ -416,16 +416,16 @@ public class CustomDialogWifi extends CustomDialog {
                 boolean isChecked) {
             if (buttonView.getId() == R.id.static_wifi_set_check) {
                 if (buttonView.isChecked()) {
-                    mIsDHCP = true;
+                    mIsStaticIp = true;
                     mWifiStaticSet.setVisibility(View.VISIBLE);
                     mWifiStaticSet.setBackgroundColor(mContext.getResources().getColor(R.color.spinner_security));
                     mWifiIp.setText(mIpAdreess);
                     mWifiGateway.setText(mGatway);
-                    mWifiSubnet.setText(mSupset);
+                    mWifiSubnet.setText(mNetmask);
                     mWifiDns1.setText(mDns1);
                     mWifiDns2.setText(mDns2);
                 } else {
-                    mIsDHCP = false;
+                    mIsStaticIp = false;
                     mWifiStaticSet.setVisibility(View.GONE);
                 }
                 // After toggling static IP, the connect state is recomputed from the current
