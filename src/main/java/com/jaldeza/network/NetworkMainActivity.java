@@ -1,5 +1,11 @@
 package com.jaldeza.network;
 
+import static com.jaldeza.network.consts.GlobalConsts.HNAND_INTENET_CONNETCED;
+import static com.jaldeza.network.consts.GlobalConsts.HNAND_INTENET_CONNETCEDING;
+import static com.jaldeza.network.consts.GlobalConsts.HNAND_INTENET_MOBILE_STATUS;
+import static com.jaldeza.network.consts.GlobalConsts.HNAND_INTENET_UNCONNETCED;
+import static com.jaldeza.network.consts.GlobalConsts.WIFICONNECTLISTENER;
+
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -53,21 +59,21 @@ public class NetworkMainActivity extends SettingBaseActivity implements View.OnC
         @Override
         public void handleMessage(Message msg) {
             switch(msg.what){
-                case 111:
+                case HNAND_INTENET_CONNETCEDING:
                     mTvWirelessLinkState.setText(getString(R.string.enther_connectting_status));
                     break;
-                case 222:
+                case HNAND_INTENET_UNCONNETCED:
                     mTvWirelessLinkState.setText(getString(R.string.enther_disconnect_status));
                     ip_eth = "";
                     break;
-                case 333:
+                case HNAND_INTENET_CONNETCED:
                     // The address arrives in the message bundle under the key "ip", not in obj or
                     // the arg fields.
                     String ip = msg.getData().getString("ip");
                     mTvWirelessLinkState.setText(String.format(getString(R.string.enther_connected_status), ip));
                     ip_eth = ip;
                     break;
-                case 777:
+                case WIFICONNECTLISTENER:
                     // arg1 carries the Wi-Fi event code, and ConfigUtils turns it into display
                     // text.
                     int event = msg.arg1;
@@ -85,7 +91,7 @@ public class NetworkMainActivity extends SettingBaseActivity implements View.OnC
                         mWifiLinkState.setText(state);
                     }
                     break;
-                case 8:
+                case HNAND_INTENET_MOBILE_STATUS:
                     try {
                         String[] localIp = getLocalIp();
                         if (localIp != null) {
@@ -287,15 +293,15 @@ public class NetworkMainActivity extends SettingBaseActivity implements View.OnC
     }
 
     /**
-     * Hands off to the handler with what 8, which re-reads the interface addresses; the intent's
-     * connect extra is not used.
+     * Hands off to the handler with HNAND_INTENET_MOBILE_STATUS, which re-reads the interface
+     * addresses; the intent's connect extra is not used.
      */
     public class MobileNetworkStateReceiver extends BroadcastReceiver{
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if ("mobileNetworkStateReceiver".equals(action)) {
-                mHandle.sendEmptyMessage(8);
+                mHandle.sendEmptyMessage(HNAND_INTENET_MOBILE_STATUS);
             }
         }
     }

@@ -1,5 +1,16 @@
 package com.jaldeza.network;
 
+import static com.jaldeza.network.consts.GlobalConsts.CHANGE;
+import static com.jaldeza.network.consts.GlobalConsts.CONNECT;
+import static com.jaldeza.network.consts.GlobalConsts.DISCONNECT;
+import static com.jaldeza.network.consts.GlobalConsts.HNAND_INTENET_CONNETCEDING;
+import static com.jaldeza.network.consts.GlobalConsts.REMOVE;
+import static com.jaldeza.network.consts.GlobalConsts.SECURITY_EAP;
+import static com.jaldeza.network.consts.GlobalConsts.SECURITY_NONE;
+import static com.jaldeza.network.consts.GlobalConsts.SECURITY_PSK;
+import static com.jaldeza.network.consts.GlobalConsts.SECURITY_WEP;
+import static com.jaldeza.network.consts.GlobalConsts.WIFI_SCAN_TEN;
+
 import android.app.ActivityManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -149,7 +160,7 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
         // registerReceiver in onStart.
         isScannner = false;
         getBaseContext().unregisterReceiver(mReceiver);
-        mHandler.removeMessages(10);
+        mHandler.removeMessages(WIFI_SCAN_TEN);
         super.onStop();
     }
 
@@ -210,9 +221,9 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
             // refreshList creates it.
             mRecAdapter = new WifiListRvAdapter(listdatas, this, mWifiManager, networkInfo);
             mRecyclerView.setAdapter(mRecAdapter);
-            // The first periodic scan runs after 10 s. Message 10 then reschedules itself every 10
-            // s while isScannner is true.
-            mHandler.sendEmptyMessageDelayed(10,10000) ;
+            // The first periodic scan runs after 10 s. WIFI_SCAN_TEN then reschedules itself every
+            // 10 s while isScannner is true.
+            mHandler.sendEmptyMessageDelayed(WIFI_SCAN_TEN,10000) ;
         }
         // The listener is attached after the initial setChecked(true), so the startup state does
         // not fire onCheckedChanged.
@@ -356,7 +367,7 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
                 isScannner = false;
                 // Opening a row stops the periodic scan. mHandler drops every message while
                 // isScannner is false, and nothing in this listener restarts it.
-                mHandler.removeMessages(10);
+                mHandler.removeMessages(WIFI_SCAN_TEN);
                 isConnected = false;
                 isSave = false;
                 // Cleared on each click so the details of an earlier row do not reach the dialog.
@@ -417,7 +428,7 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
                         @Override
                         public boolean onFinish(int state, String ssid, int security, final int network) {
                             switch (state) {
-                                case 1://连接
+                                case CONNECT://连接
                                     Log.d(TAG, "connect");
                                     // Passing true disables the other configured networks. The
                                     // configuration is then saved and a reconnect requested.
@@ -425,12 +436,12 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
                                     mWifiManager.saveConfiguration();
                                     mWifiManager.reconnect();
                                     break;
-                                case 2://取消连接
+                                case DISCONNECT://取消连接
                                     Log.d(TAG, "disconnect");
                                     mWifiManager.disconnect();
                                     mRecAdapter.notifyItemChanged(postion);
                                     break;
-                                case 3://编辑
+                                case CHANGE://编辑
                                     CustomDialogWifi customDialogWifi = new CustomDialogWifi(mContext, ssid, security, isConnected, mWifiIntenetDatas, new CustomDialogWifi.OnFinishListener() {
                                         @Override
                                         public boolean onFinish(String password, boolean isStaticIp, Map<String, String> mWifiIntenetDatas, String ssid, int security) {
@@ -450,7 +461,7 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
                                     });
                                     customDialogWifi.show();
                                     break;
-                                case 4://忘記连接
+                                case REMOVE://忘記连接
                                     Log.d(TAG, "remove");
                                     // Disconnects first when this is the current network. The list
                                     // is then rebuilt so the entry loses its saved position.
@@ -476,16 +487,15 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
                             Log.i(TAG, "capabilities=" + mCapabilities);
                             if (!TextUtils.isEmpty(mCapabilities)) {
                                 // Checked in this order, so capabilities naming both PSK and EAP
-                                // give 2. The codes are 1 WEP, 2 PSK, 3 EAP and 0 for anything
-                                // else.
+                                // give SECURITY_PSK.
                                 if (mCapabilities.contains("WEP") || mCapabilities.contains("wep")) {
-                                    savedSecurity = 1;
+                                    savedSecurity = SECURITY_WEP;
                                 } else if (mCapabilities.contains("PSK") || mCapabilities.contains("psk")) {
-                                    savedSecurity = 2;
+                                    savedSecurity = SECURITY_PSK;
                                 } else if (mCapabilities.contains("EAP") || mCapabilities.contains("eap")) {
-                                    savedSecurity = 3;
+                                    savedSecurity = SECURITY_EAP;
                                 } else {
-                                    savedSecurity = 0;
+                                    savedSecurity = SECURITY_NONE;
                                 }
                             }
                         }
@@ -654,17 +664,17 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
                     mRecyclerView.setVisibility(View.VISIBLE);
                     wifi_opening_colseing.setVisibility(View.VISIBLE);
                     // Scans at once; the handler then repeats the scan every 10 s.
-                    mHandler.sendEmptyMessage(10);
+                    mHandler.sendEmptyMessage(WIFI_SCAN_TEN);
                     wifi_opening_colseing.setText(mWifistatus[4]);
                     wifi_stated.setText(mWifistatus[1]);
                     // The switch stays disabled until setViewInvalid gets ENABLED or DISABLED, or
-                    // mHandler gets 111 or 222.
+                    // mHandler gets HNAND_INTENET_CONNETCEDING or 222.
                     contorl_wifi.setEnabled(false);
                 }
             } else {
                 if (!isOn && mWifiManager.isWifiEnabled()) {
                     isScannner = false;
-                    mHandler.removeMessages(10) ;
+                    mHandler.removeMessages(WIFI_SCAN_TEN) ;
                     mWifiManager.setWifiEnabled(false);
                     mRecyclerView.setVisibility(View.GONE);
                     wifi_stated.setText(mWifistatus[3]);
@@ -679,23 +689,24 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
         @Override
         public void handleMessage(Message msg) {
             final int what = msg.what;
-            // Every message, including 111 and 222, is dropped while isScannner is false.
+            // Every message, including HNAND_INTENET_CONNETCEDING and 222, is dropped while
+            // isScannner is false.
             if (!isScannner){
                 return;
             }
             switch (what) {
-                case 111://连接中....
+                case HNAND_INTENET_CONNETCEDING://连接中....
                 case 222://连接成功
                     Log.d(TAG, "HNAND_INTENET_CONNETCEDING");
                     contorl_wifi.setEnabled(true);
                     contorl_wifi.setChecked(true);
                     break;
-                case 10:
+                case WIFI_SCAN_TEN:
                     Log.d(TAG, "WIFI_SCAN_TEN");
                     mWifiManager.startScan();
-                    // Reschedules itself. It stops only through removeMessages(10) or when
-                    // isScannner turns false.
-                    mHandler.sendEmptyMessageDelayed(10, 10 * 1000);
+                    // Reschedules itself. It stops only through removeMessages(WIFI_SCAN_TEN) or
+                    // when isScannner turns false.
+                    mHandler.sendEmptyMessageDelayed(WIFI_SCAN_TEN, 10 * 1000);
                     break;
             }
         }

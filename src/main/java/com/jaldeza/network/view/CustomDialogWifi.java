@@ -1,5 +1,7 @@
 package com.jaldeza.network.view;
 
+import static com.jaldeza.network.consts.GlobalConsts.SECURITY_NONE;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.Editable;
@@ -109,9 +111,9 @@ public class CustomDialogWifi extends CustomDialog {
     public void show() {
         onCreate();
         mBuilder.create().show();
-        // Open networks (security 0) need no password, so connect starts enabled. Otherwise it
-        // waits until the password reaches 8 characters.
-        if (mSecurity == 0) {
+        // Open networks need no password, so connect starts enabled. Otherwise it waits until the
+        // password reaches 8 characters.
+        if (mSecurity == SECURITY_NONE) {
             mBuilder.posButton.setEnabled(true);
         } else {
             mBuilder.posButton.setEnabled(false);
@@ -145,7 +147,7 @@ public class CustomDialogWifi extends CustomDialog {
         mPasswordLayout = (RelativeLayout) findView(mView, R.id.password_relativelayout);
 
         // The password row is hidden for open networks; the spinner can show it again later.
-        if (mSecurity == 0) {
+        if (mSecurity == SECURITY_NONE) {
             mPasswordLayout.setVisibility(View.INVISIBLE);
             mWifiPassShow.setVisibility(View.INVISIBLE);
         } else {
@@ -306,7 +308,7 @@ public class CustomDialogWifi extends CustomDialog {
                     int position, long id) {
                 // The spinner position is used directly as the security code; 0 means open.
                 mSecurity = position;
-                if (mSecurity == 0) {
+                if (mSecurity == SECURITY_NONE) {
                     mPasswordLayout.setVisibility(View.GONE);
                     mBuilder.posButton.setEnabled(true);
                 } else {
@@ -432,7 +434,7 @@ public class CustomDialogWifi extends CustomDialog {
                 // password. It stays disabled only for a secured network with fewer than 8
                 // characters.
                 mPassCount = mEditTextPass.getText().length();
-                if (mPassCount < 8 && mSecurity != 0) {
+                if (mPassCount < 8 && mSecurity != SECURITY_NONE) {
                     mBuilder.posButton.setEnabled(false);
                 } else {
                     mBuilder.posButton.setEnabled(true);

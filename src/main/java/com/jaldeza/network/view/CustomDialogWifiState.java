@@ -1,5 +1,9 @@
 package com.jaldeza.network.view;
 
+import static com.jaldeza.network.consts.GlobalConsts.CHANGE;
+import static com.jaldeza.network.consts.GlobalConsts.CONNECT;
+import static com.jaldeza.network.consts.GlobalConsts.REMOVE;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
@@ -30,7 +34,7 @@ public class CustomDialogWifiState extends CustomDialog {
     private OnFinishListener mListener;
 
     /**
-     * action is 1 for connect, 3 for change and 4 for remove. Returning true dismisses the dialog.
+     * action is CONNECT, CHANGE or REMOVE. Returning true dismisses the dialog.
      */
     public interface OnFinishListener {
         public boolean onFinish(int action, String SSID, int security, int mNetWorkId);
@@ -103,7 +107,7 @@ public class CustomDialogWifiState extends CustomDialog {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (mListener.onFinish(1, mSSID, security, mNetWorkId)) {
+                    if (mListener.onFinish(CONNECT, mSSID, security, mNetWorkId)) {
                         dialog.dismiss();
                     }
                 }
@@ -115,7 +119,7 @@ public class CustomDialogWifiState extends CustomDialog {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (mListener.onFinish(4, mSSID, security, mNetWorkId)) {
+                if (mListener.onFinish(REMOVE, mSSID, security, mNetWorkId)) {
                     dialog.dismiss();
                 }
             }
@@ -126,7 +130,7 @@ public class CustomDialogWifiState extends CustomDialog {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (mListener.onFinish(3, mSSID, security, mNetWorkId)) {
+                if (mListener.onFinish(CHANGE, mSSID, security, mNetWorkId)) {
                     dialog.dismiss();
                 }
             }
