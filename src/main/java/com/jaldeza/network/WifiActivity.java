@@ -384,7 +384,6 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
                 int savedSecurity = 0;
                 WifiInfo info = mWifiManager.getConnectionInfo();
                 DhcpInfo wifi_Dhcp = mWifiManager.getDhcpInfo();
-                List<WifiConfiguration> saveconfigs = configs;
                 if (networkInfo != null) {
                     // A row counts as connected only when its quoted name equals the current
                     // connection's SSID.
@@ -411,7 +410,7 @@ public class WifiActivity extends SettingBaseActivity implements View.OnClickLis
                         mWifiIntenetDatas.put("security", encryption_mode.getText().toString().trim());
                     }
                 }
-                for (WifiConfiguration config1 : saveconfigs) {
+                for (WifiConfiguration config1 : configs) {
                     if (("\"" + mSSID + "\"").equals(config1.SSID)) {//判断wifi是否已经后存在
                         isSave = true;
                         Log.d(TAG, mSSID + "是已经保存的");
