@@ -103,9 +103,9 @@ public interface IPlatformProxy {
     int getRotation() throws NoSuchMethodException, NoSuchMethodError;
 
     /**
-     * Overload of setProtectedApp(int) that takes an ID and a password instead of an index.
+     * Overload of setProtectedApp(int) that takes a package name and an idle time instead of an index.
      */
-    void setProtectedApp(String platformID, String password) throws NoSuchMethodException, NoSuchMethodError;
+    void setProtectedApp(String packageName, String idleTime) throws NoSuchMethodException, NoSuchMethodError;
 
     void setSourcePort(String port) throws NoSuchMethodException, NoSuchMethodError;
 

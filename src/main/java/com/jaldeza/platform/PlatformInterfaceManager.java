@@ -150,9 +150,9 @@ public class PlatformInterfaceManager {
         }
     }
 
-    public void setProtectedApp(String platformID, String password) {
+    public void setProtectedApp(String packageName, String idleTime) {
         try {
-            mPlatformProxy.setProtectedApp(platformID, password);
+            mPlatformProxy.setProtectedApp(packageName, idleTime);
         } catch (NoSuchMethodException | NoSuchMethodError e) {
             e.printStackTrace();
         }

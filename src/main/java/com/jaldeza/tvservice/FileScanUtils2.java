@@ -175,8 +175,8 @@ public class FileScanUtils2 {
             Method method = StorageManager.class.getMethod("getVolumePaths",
                     paramClasses);
             method.setAccessible(true);
-            Object onject = method.invoke(storeageManager, parameters);
-            String[] status = (String[]) onject;
+            Object result = method.invoke(storeageManager, parameters);
+            String[] status = (String[]) result;
             for (String path : status) {
                 //判断状态是否是挂载状态
                 boolean isMounted = getStorageState(path)

@@ -354,11 +354,11 @@ public class MiddlewareV1PlatformProxy implements IPlatformProxy {
     }
 
     @Override
-    public void registerBrightnessNotify(final BrightnessNotifyListener brightness) throws NoSuchMethodException, NoSuchMethodError {
+    public void registerBrightnessNotify(final BrightnessNotifyListener listener) throws NoSuchMethodException, NoSuchMethodError {
         new PictureHelper().registerNotifyListener(new PictureHelper.IPictrueNotifyListener() {
             @Override
             public void OnBacklightChanged(int i) {
-                brightness.brightnessCallBack(i);
+                listener.brightnessCallBack(i);
             }
         });
     }

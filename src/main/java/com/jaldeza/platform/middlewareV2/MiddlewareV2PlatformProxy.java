@@ -68,11 +68,11 @@ public class MiddlewareV2PlatformProxy extends MiddlewareV1PlatformProxy {
 
     /**
      * 设置保护应用
-     * @param procted
+     * @param protectedApp
      */
     @Override
-    public void setProtectedApp(int procted) {
-        String protectedPackage = PlatformUtils.covertProtocolIntToPackageName(procted);
+    public void setProtectedApp(int protectedApp) {
+        String protectedPackage = PlatformUtils.covertProtocolIntToPackageName(protectedApp);
         String oldProtected = mAppCommHelper.getAppProtectPackageName();
         SourceHelper sourceHelper = new SourceHelper();
         Log.d("PlatformService", "dealWithBatchSetting AppGuardian:" + protectedPackage + " ,old protected is " + oldProtected);

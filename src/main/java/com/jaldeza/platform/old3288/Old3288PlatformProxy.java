@@ -221,8 +221,8 @@ public class Old3288PlatformProxy extends OldMiddlewarePlatformProxy {
     }
 
     @Override
-    public void setProtectedApp(int procted) throws NoSuchMethodException {
-        String protectedPackage = PlatformUtils.covertProtocolIntToPackageName(procted);
+    public void setProtectedApp(int protectedApp) throws NoSuchMethodException {
+        String protectedPackage = PlatformUtils.covertProtocolIntToPackageName(protectedApp);
         Log.d(TAG, "protected: " + protectedPackage);
         // The idle value is fixed at "30". The String overload lets callers choose it.
         SystemProperties.set("persist.lgo.nooperateStartPkg", protectedPackage);//保护的包名
@@ -255,10 +255,10 @@ public class Old3288PlatformProxy extends OldMiddlewarePlatformProxy {
     }
 
     @Override
-    public void setProtectedApp(String packageName, String idelTime) throws NoSuchMethodException {
-        Log.d(TAG, "protected: " + packageName + " ,idleTime" + idelTime);
+    public void setProtectedApp(String packageName, String idleTime) throws NoSuchMethodException {
+        Log.d(TAG, "protected: " + packageName + " ,idleTime" + idleTime);
         SystemProperties.set("persist.lgo.nooperateStartPkg", packageName);//保护的包名
-        SystemProperties.set("persist.lgo.nooperateTimeSec", idelTime);
+        SystemProperties.set("persist.lgo.nooperateTimeSec", idleTime);
     }
 
     @Override

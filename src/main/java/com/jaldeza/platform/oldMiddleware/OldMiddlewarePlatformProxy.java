@@ -134,7 +134,7 @@ public class OldMiddlewarePlatformProxy implements IPlatformProxy {
     }
 
     @Override
-    public void registerSourceListener(SourceListener srcLitr) {
+    public void registerSourceListener(SourceListener listener) {
     }
 
     @Override
@@ -335,7 +335,7 @@ public class OldMiddlewarePlatformProxy implements IPlatformProxy {
     }
 
     @Override
-    public void upgradeSystem(Context context, String filepath, final Handler refrshViewhandler) {
+    public void upgradeSystem(Context context, String filepath, final Handler refreshViewHandler) {
 
         try {
 
@@ -349,7 +349,7 @@ public class OldMiddlewarePlatformProxy implements IPlatformProxy {
                     if (i == 1) {
                         Message msg = new Message();
                         msg.what = 13;
-                        refrshViewhandler.sendMessage(msg);
+                        refreshViewHandler.sendMessage(msg);
 
                     }
                 }
@@ -520,9 +520,9 @@ public class OldMiddlewarePlatformProxy implements IPlatformProxy {
     }
 
     @Override
-    public void setTimeZone(float times) throws NoSuchMethodException, NoSuchMethodError {
+    public void setTimeZone(float timeZone) throws NoSuchMethodException, NoSuchMethodError {
         // AlarmManager takes only the zone IDs it knows, so a known zone with that offset is set.
-        int offset = TimeZone.getTimeZone(calculateGMT(times)).getRawOffset();
+        int offset = TimeZone.getTimeZone(calculateGMT(timeZone)).getRawOffset();
         ((AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE)).setTimeZone(TimeZone.getAvailableIDs(offset)[0]);
     }
 
@@ -569,14 +569,14 @@ public class OldMiddlewarePlatformProxy implements IPlatformProxy {
         setRTCTimeBySystemTime();
     }
 
-    private String calculateGMT(float a) {
-        if (a == 9.9f) {
+    private String calculateGMT(float timeZone) {
+        if (timeZone == 9.9f) {
             return "GMT+08:00";
         }
 
         String[] timeArray = {"+08", ":00"};
         try {
-            timeArray = String.valueOf(a).split("\\.");
+            timeArray = String.valueOf(timeZone).split("\\.");
             if (Float.parseFloat(timeArray[0]) > 0) {
                 timeArray[0] = "+" + timeArray[0];
             }

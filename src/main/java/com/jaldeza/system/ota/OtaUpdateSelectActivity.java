@@ -191,13 +191,13 @@ public class OtaUpdateSelectActivity extends SettingBaseActivity {
 		mAboutInfoTv.setText(getString(R.string.about_no_info));
 	}
 
-	private void addInfoItem(int fristStientName, String secondStientName,
-			int rdId) {
+	private void addInfoItem(int titleId, String value,
+			int res) {
 		RelativeLayout relativeLayotItem = new RelativeLayout(this);
-		relativeLayotItem.setBackground(getResources().getDrawable(rdId));
+		relativeLayotItem.setBackground(getResources().getDrawable(res));
 		// add first text
 		TextView mFirstTextView = new TextView(this);
-		mFirstTextView.setText(getString(fristStientName));
+		mFirstTextView.setText(getString(titleId));
 		RelativeLayout.LayoutParams mFirstTextViewLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// -1 is the value of RelativeLayout.TRUE, so the label sits at the left edge and the value
@@ -206,7 +206,7 @@ public class OtaUpdateSelectActivity extends SettingBaseActivity {
 		relativeLayotItem.addView(mFirstTextView, mFirstTextViewLayoutParams);
 		// add second text
 		TextView mSecondTextView = new TextView(this);
-		mSecondTextView.setText(secondStientName);
+		mSecondTextView.setText(value);
 		RelativeLayout.LayoutParams mSecondTextViewLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		mSecondTextViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);

@@ -179,7 +179,7 @@ public class VolumeTimeSettingActivity extends SettingBaseActivity {
 
     private void initViews() {
         //音量返回
-        ImageView vloum = (ImageView) findViewById(R.id.vol_return_img_flag);
+        ImageView volumeReturn = (ImageView) findViewById(R.id.vol_return_img_flag);
         //音量标题
         volumeRelativeLayoutTitle = (RelativeLayout) findViewById(R.id.volume_title);
         volumeRelativeLayoutTitle.setOnClickListener(new View.OnClickListener() {
@@ -249,7 +249,7 @@ public class VolumeTimeSettingActivity extends SettingBaseActivity {
         linearLayoutVolumeTimesLayout.addView(forthSetTimeItemView, rllp2);
 
 
-        vloum.setOnClickListener(new View.OnClickListener() {
+        volumeReturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveVolumnData();

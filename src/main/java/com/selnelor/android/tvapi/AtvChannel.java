@@ -200,11 +200,11 @@ public abstract class AtvChannel {
 	/**
 	 * Auto Scan
 	 * 
-	 * @param StartFine startFine
-	 * @param CurrentFrequency CurrentFrequency
+	 * @param startFreq start frequency
+	 * @param endFreq end frequency
 	 * @return
 	 */
-	public abstract int autoScan(long StartFine, long CurrentFrequency);
+	public abstract int autoScan(long startFreq, long endFreq);
 
 	public abstract int progUp();
 

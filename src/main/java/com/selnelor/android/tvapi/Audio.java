@@ -78,10 +78,10 @@ public abstract  class Audio {
 	/**
 	 * Set hang mode
 	 *
-	 * @param delav
+	 * @param sndHangMode
 	 * @return
 	 */
-	public abstract int setHangMode(int delav);
+	public abstract int setHangMode(int sndHangMode);
 
 	/**
 	 * Set AVSync, the Sound effect is in all input sources

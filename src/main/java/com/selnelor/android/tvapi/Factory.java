@@ -268,7 +268,7 @@ public abstract class Factory {
 	public abstract int getUSB3DrvCur();
 	public abstract int setPanelFlipMirror(int flipMirror);
 	public abstract int getPanelFlipMirror();
-	public abstract int setOverModulation(int Ripple);
+	public abstract int setOverModulation(int modulation);
 	public abstract int getOverModulation();
 	public abstract int setTunerBandwidth(int Bandwidth);
 	public abstract int getTunerBandwidth();

@@ -58,7 +58,7 @@ public abstract class SystemSetting {
     abstract public boolean isScreenBlueEnable();
 
 	abstract public int setResumeTimer(int time);
-	abstract public int setResumeTimer_Customer(int hour, int minute, int second, int mode,int trim);
+	abstract public int setResumeTimer_Customer(int year, int month, int day, int hour,int minute);
 	abstract public int enablePowerOnPanel(boolean enable);
 	abstract public boolean isPowerOnPanelEnable();
 	abstract public int enableAPStandby(boolean enable);

@@ -166,8 +166,8 @@ public class SelectBarButton extends RelativeLayout implements IUpdateSysData {
     private void initSelectView(Context context) {
         // setTextSize(float) takes sp, so the pixel dimension is divided by the density: 24 px at
         // density 1.5 gives 16.
-        float candy = ScreenUtils.getScreenDensity(context);
-        float itemTextSize = this.getResources().getDimension(R.dimen.normal_text_size) / candy;
+        float density = ScreenUtils.getScreenDensity(context);
+        float itemTextSize = this.getResources().getDimension(R.dimen.normal_text_size) / density;
         int defaultWidth = ScreenUtils.getScreenWidth(context) / 2;
         // Portrait screens use three quarters of the width, others half: 1080x1920 gives 810,
         // 1920x1080 gives 960.

@@ -67,8 +67,8 @@ public class NetworkDetectionDialog extends BaseDialog {
 		View mView = LayoutInflater.from(mContext).inflate(
 				R.layout.dialog_detection_network, null);
 		// square dialog, 70% of the shorter screen side
-		int widowSide = (int) (getwidth * 0.7);
-		setContentView(mView, new ViewGroup.LayoutParams(widowSide, widowSide));
+		int windowSide = (int) (getwidth * 0.7);
+		setContentView(mView, new ViewGroup.LayoutParams(windowSide, windowSide));
 		initView(mView);
 	}
 
