@@ -200,16 +200,14 @@ public class OtaUpdateSelectActivity extends SettingBaseActivity {
 		mFirstTextView.setText(getString(titleId));
 		RelativeLayout.LayoutParams mFirstTextViewLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		// -1 is the value of RelativeLayout.TRUE, so the label sits at the left edge and the value
-		// at the right.
-		mFirstTextViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+		mFirstTextViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		relativeLayotItem.addView(mFirstTextView, mFirstTextViewLayoutParams);
 		// add second text
 		TextView mSecondTextView = new TextView(this);
 		mSecondTextView.setText(value);
 		RelativeLayout.LayoutParams mSecondTextViewLayoutParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		mSecondTextViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+		mSecondTextViewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		relativeLayotItem.addView(mSecondTextView, mSecondTextViewLayoutParams);
 
 		// Rows take 3/4 of the width in portrait and 1/2 in landscape. Division happens first:

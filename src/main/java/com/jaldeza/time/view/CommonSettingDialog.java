@@ -38,7 +38,7 @@ public class CommonSettingDialog extends BaseDialog implements
     private HorizontalProgressBarWithNumber volumeSetProgressbar;
     private RadioGroup radioPortGroup;
 
-    private int type = 1;//type=1 is volume,type=2 is port(vga,hdmi,av or info sys).
+    private int type = VOLUME;//VOLUME or PORT(vga,hdmi,av or info sys).
     
     private int index=0; //0 means vga,1 means hdmi,2 means av,3 means info sys
     
@@ -64,7 +64,7 @@ public class CommonSettingDialog extends BaseDialog implements
             if (event.getAction() == KeyEvent.ACTION_UP) {
                 return false;
             }
-            if(type==1){
+            if(type==VOLUME){
                 switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_LEFT: {
                     if (progress == 0) {
@@ -96,11 +96,11 @@ public class CommonSettingDialog extends BaseDialog implements
      * stored but check nothing.
      */
     public void initShow(int index) {
-        if(type==1){
+        if(type==VOLUME){
             progress = index;
             volumeSetProgressbar.setProgress(progress);
             volumeValue.setText(Integer.toString(progress));
-        }else if(type==2){
+        }else if(type==PORT){
             this.index=index;
              switch (index) {
                 case 0:
@@ -168,17 +168,17 @@ public class CommonSettingDialog extends BaseDialog implements
         switch (keyCode) {
         case KeyEvent.KEYCODE_UNKNOWN:
         case KeyEvent.KEYCODE_BACK:
-            if(type==1){
+            if(type==VOLUME){
                 myonVolumeDialogFinishedListener.onSelectVolume(progress);
-            }else if(type==2){
+            }else if(type==PORT){
                 myonVolumeDialogFinishedListener.onSelectVolume(index);
             }
             break;
         case KeyEvent.KEYCODE_ENTER:
             if (isShowing()) {
-                if(type==1){
+                if(type==VOLUME){
                     myonVolumeDialogFinishedListener.onSelectVolume(progress);
-                }else if(type==2){
+                }else if(type==PORT){
                     myonVolumeDialogFinishedListener.onSelectVolume(index);
                 }
                 dismiss();
@@ -196,9 +196,9 @@ public class CommonSettingDialog extends BaseDialog implements
         // class handles it.
         switch (event.getAction()) {
         case MotionEvent.ACTION_DOWN:
-            if(type==1){
+            if(type==VOLUME){
                 myonVolumeDialogFinishedListener.onSelectVolume(progress);
-            }else if(type==2){
+            }else if(type==PORT){
                 myonVolumeDialogFinishedListener.onSelectVolume(index);
             }
             break;
@@ -216,7 +216,7 @@ public class CommonSettingDialog extends BaseDialog implements
         // Only the current mode's section is looked up and shown. The other mode's fields stay
         // null, so volume code must not run in port mode or the reverse. volumeValue is looked up
         // in both modes.
-        if(type==1){
+        if(type==VOLUME){
             LinearLayout mLayout=(LinearLayout) mView.findViewById(R.id.content_layout);
             mLayout.setVisibility(View.VISIBLE);
             volumeSetProgressbar = (HorizontalProgressBarWithNumber) mView
@@ -224,7 +224,7 @@ public class CommonSettingDialog extends BaseDialog implements
             volumeSetProgressbar.setHorizontalBarTouchListener(barTouchLister);
             volumeSetProgressbar.setProgress(progress);
             volumeValue.setText(Integer.toString(progress));
-        }else if(type==2){
+        }else if(type==PORT){
             radioPortGroup = (RadioGroup) mView
                     .findViewById(R.id.radio_port_group);
             radioPortGroup.setVisibility(View.VISIBLE);

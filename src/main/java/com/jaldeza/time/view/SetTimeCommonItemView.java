@@ -535,7 +535,7 @@ public class SetTimeCommonItemView extends RelativeLayout implements IUpdateSysD
 	                        		volume, mIndex, id);
 						}
 					}
-				}, R.style.customDialogStyle, 1); //volume setting type:1 port type:2
+				}, R.style.customDialogStyle, CommonSettingDialog.VOLUME);
         
         mVolumeSettingDialog.show();
         // initShow is called after show so the dialog opens at the current volume.
@@ -555,7 +555,7 @@ public class SetTimeCommonItemView extends RelativeLayout implements IUpdateSysD
                myOnSetTimeItemChanged.onValuesChanged(startTime, endTime,
                   		portIdx, mIndex, id);
      		}
-     	},  R.style.customDialogStyle, 2);  //volume setting type:1 port type:2
+     	},  R.style.customDialogStyle, CommonSettingDialog.PORT);
     	
     	mPortSettingDialog.show();
     	mPortSettingDialog.setDialogTitle(mContext.getResources().getString(R.string.prot_set_title));

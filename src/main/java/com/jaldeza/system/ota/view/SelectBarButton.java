@@ -235,9 +235,9 @@ public class SelectBarButton extends RelativeLayout implements IUpdateSysData {
         mSelectBarFocuse.setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // 66 is KEYCODE_ENTER. On key down it toggles the selected state, and it returns
-                // false so default handling such as click still runs.
-                if (66 == keyCode) {
+                // On key down Enter toggles the selected state, and it returns false so default
+                // handling such as click still runs.
+                if (KeyEvent.KEYCODE_ENTER == keyCode) {
                     if (event.getAction() == KeyEvent.ACTION_DOWN) {
                         if (mSelectBarFocuse.isSelected()) {
                             mSelectBarFocuse.setSelected(false);
@@ -247,9 +247,8 @@ public class SelectBarButton extends RelativeLayout implements IUpdateSysData {
                     }
                     return false;
                 }
-                // 19 and 20 are DPAD_UP and DPAD_DOWN. Leaving the row vertically drops the
-                // selection, so the next row starts locked.
-                if (20 == keyCode || 19 == keyCode) {
+                // Leaving the row vertically drops the selection, so the next row starts locked.
+                if (KeyEvent.KEYCODE_DPAD_DOWN == keyCode || KeyEvent.KEYCODE_DPAD_UP == keyCode) {
                     mSelectBarFocuse.setSelected(false);
                 }
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {

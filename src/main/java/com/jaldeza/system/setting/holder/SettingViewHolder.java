@@ -16,6 +16,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -730,9 +731,9 @@ public class SettingViewHolder {
         RestoreDialog dialog = new RestoreDialog(mContext, new MyDialogInterface() {
             @Override
             public void onKeyEvent(int keyCode) {
-                // Only keyCode 1 starts the restore. Any other code, and the other two callbacks,
-                // leave settings untouched.
-                if (keyCode == 1) {
+                // Only RESTORE_OK_EVENT starts the restore. Any other code, and the other two
+                // callbacks, leave settings untouched.
+                if (keyCode == RestoreDialog.RESTORE_OK_EVENT) {
                     restoreToDefault();
                 }
             }
@@ -1078,9 +1079,9 @@ public class SettingViewHolder {
 
                     @Override
                     public void onKeyEvent(int keyCode) {
-                        // keyCode 4 from the check dialog puts the bar back to 1, so the password
-                        // stays on.
-                        if (keyCode == 4) {
+                        // Back from the check dialog puts the bar back to 1, so the password stays
+                        // on.
+                        if (keyCode == KeyEvent.KEYCODE_BACK) {
                             passwordSelectBar.setIdx(1);
                         }
                     }
@@ -1108,8 +1109,8 @@ public class SettingViewHolder {
 
             @Override
             public void onKeyEvent(int keyCode) {
-                // keyCode 4 from the password dialog closes the password and refreshes the row.
-                if (keyCode == 4) {
+                // Back from the password dialog closes the password and refreshes the row.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     Log.e(TAG, "openPasswordDialog onKeyEvent");
                     refreshPasswordView();
                 }

@@ -79,7 +79,7 @@ public class RadioView extends LinearLayout{
         mSelectBarFocuse.setOnKeyListener(new OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (66 == keyCode){
+                if (KeyEvent.KEYCODE_ENTER == keyCode){
                     if(event.getAction() == KeyEvent.ACTION_DOWN) {
                         if (mSelectBarFocuse.isSelected()) {
                             mSelectBarFocuse.setSelected(false);
@@ -89,7 +89,7 @@ public class RadioView extends LinearLayout{
                         return false;
                     }
                 }
-                if(20 == keyCode || 19 == keyCode){
+                if(KeyEvent.KEYCODE_DPAD_DOWN == keyCode || KeyEvent.KEYCODE_DPAD_UP == keyCode){
                     mSelectBarFocuse.setSelected(false);
                 }
                 return false;
