@@ -547,9 +547,8 @@ public class SettingViewHolder {
         landPortSelectBar.setTitle(R.string.land_port);
         landPortSelectBar.setAutoChangeTips(false);
 
-        int num = PlatformInterfaceManager.getInstance().getRotation();
         // The platform rotation is used directly as the index into the land/port array.
-        landPortSelectBar.setIdx((int) num);
+        landPortSelectBar.setIdx(PlatformInterfaceManager.getInstance().getRotation());
 
         ViewGroup addView = mContext.findViewById(R.id.linearlayout_set_land_port);
         addView.addView(landPortSelectBar);

@@ -271,7 +271,7 @@ public class CusExImpl extends CusEx {
 
         int i = 0;
         for (i = 0; i < cvsBuf.length; i++) {
-            Request.writeInt((int) (cvsBuf[i]));
+            Request.writeInt(cvsBuf[i]);
         }
         int ret = HitvManager.getInstance().invoke(Request, Reply);
         Request.recycle();
@@ -323,16 +323,16 @@ public class CusExImpl extends CusEx {
         Parcel Request = Parcel.obtain();
         Parcel Reply = Parcel.obtain();
         Request.writeInt(CMD_ID_EX_CUS_SAVE_COLORTMEP);
-        Request.writeInt((int) state);
-        Request.writeInt((int) source);
+        Request.writeInt(state);
+        Request.writeInt(source);
 
-        Request.writeInt((int) info.getrGain());
-        Request.writeInt((int) info.getgGain());
-        Request.writeInt((int) info.getbGain());
+        Request.writeInt(info.getrGain());
+        Request.writeInt(info.getgGain());
+        Request.writeInt(info.getbGain());
 
-        Request.writeInt((int) info.getrOffset());
-        Request.writeInt((int) info.getgOffset());
-        Request.writeInt((int) info.getbOffset());
+        Request.writeInt(info.getrOffset());
+        Request.writeInt(info.getgOffset());
+        Request.writeInt(info.getbOffset());
 
         ret = HitvManager.getInstance().invoke(Request, Reply);
 
@@ -387,16 +387,16 @@ public class CusExImpl extends CusEx {
         Parcel Request = Parcel.obtain();
         Parcel Reply = Parcel.obtain();
         Request.writeInt(CMD_ID_EX_CUS_SAVE_TCL_COLORTMEP);
-        Request.writeInt((int) state);
-        Request.writeInt((int) source);
+        Request.writeInt(state);
+        Request.writeInt(source);
 
-        Request.writeInt((int) info.getrGain());
-        Request.writeInt((int) info.getgGain());
-        Request.writeInt((int) info.getbGain());
+        Request.writeInt(info.getrGain());
+        Request.writeInt(info.getgGain());
+        Request.writeInt(info.getbGain());
 
-        Request.writeInt((int) info.getrOffset());
-        Request.writeInt((int) info.getgOffset());
-        Request.writeInt((int) info.getbOffset());
+        Request.writeInt(info.getrOffset());
+        Request.writeInt(info.getgOffset());
+        Request.writeInt(info.getbOffset());
 
         ret = HitvManager.getInstance().invoke(Request, Reply);
 
@@ -411,16 +411,16 @@ public class CusExImpl extends CusEx {
         Parcel Request = Parcel.obtain();
         Parcel Reply = Parcel.obtain();
         Request.writeInt(CMD_ID_EX_CUS_SET_TCL_COLORTMEP);
-        Request.writeInt((int) state);
-        Request.writeInt((int) source);
+        Request.writeInt(state);
+        Request.writeInt(source);
 
-        Request.writeInt((int) info.getrGain());
-        Request.writeInt((int) info.getgGain());
-        Request.writeInt((int) info.getbGain());
+        Request.writeInt(info.getrGain());
+        Request.writeInt(info.getgGain());
+        Request.writeInt(info.getbGain());
 
-        Request.writeInt((int) info.getrOffset());
-        Request.writeInt((int) info.getgOffset());
-        Request.writeInt((int) info.getbOffset());
+        Request.writeInt(info.getrOffset());
+        Request.writeInt(info.getgOffset());
+        Request.writeInt(info.getbOffset());
 
         ret = HitvManager.getInstance().invoke(Request, Reply);
 
@@ -464,11 +464,11 @@ public class CusExImpl extends CusEx {
          Request.writeInt(CMD_ID_EX_CUS_SET_HDCP_KEY);
 
          if ((key.length >= hdcpKeyLength) && ((hdcpKeyLength == 320) || (hdcpKeyLength == 864))) {
-             Request.writeInt((int) hdcpKeyLength);
+             Request.writeInt(hdcpKeyLength);
              // Each byte is widened to 0..255, one int per byte, after the length. This is the
              // same encoding executeCommandCusSetStr uses.
              for (int i = 0; i < hdcpKeyLength; i++) {
-                 Request.writeInt((int) (key[i] & 0xff));
+                 Request.writeInt(key[i] & 0xff);
              }
 
             ret = HitvManager.getInstance().invoke(Request, Reply);
@@ -564,7 +564,7 @@ public class CusExImpl extends CusEx {
         Parcel Request = Parcel.obtain();
         Parcel Reply = Parcel.obtain();
         Request.writeInt(CMD_ID_EX_CUS_SET_LVDS_SWAP_PORT_NO_SAVE);
-        Request.writeInt((int) lvdsswapport);
+        Request.writeInt(lvdsswapport);
         ret = HitvManager.getInstance().invoke(Request, Reply);
         Request.recycle();
         Reply.recycle();
@@ -578,7 +578,7 @@ public class CusExImpl extends CusEx {
         Parcel Request = Parcel.obtain();
         Parcel Reply = Parcel.obtain();
         Request.writeInt(CMD_ID_EX_CUS_SET_LVDS_SWAP_PORT);
-        Request.writeInt((int) lvdsswapport);
+        Request.writeInt(lvdsswapport);
         ret = HitvManager.getInstance().invoke(Request, Reply);
         Request.recycle();
         Reply.recycle();
@@ -599,7 +599,7 @@ public class CusExImpl extends CusEx {
         Request.writeInt(CMD_ID_EX_CUS_GET_LVDS_SWAP_PORT);
         ret = HitvManager.getInstance().invoke(Request, Reply);
         if (ret == HI_SUCCESS) {
-            map = (int) Reply.readInt();
+            map = Reply.readInt();
         }
         Request.recycle();
         Reply.recycle();
@@ -612,7 +612,7 @@ public class CusExImpl extends CusEx {
         Parcel Request = Parcel.obtain();
         Parcel Reply = Parcel.obtain();
         Request.writeInt(CMD_ID_EX_CUS_SET_LVDS_MAP_NO_SAVE);
-        Request.writeInt((int) lvdsmap);
+        Request.writeInt(lvdsmap);
         ret = HitvManager.getInstance().invoke(Request, Reply);
         Request.recycle();
         Reply.recycle();
@@ -627,7 +627,7 @@ public class CusExImpl extends CusEx {
         Parcel Request = Parcel.obtain();
         Parcel Reply = Parcel.obtain();
         Request.writeInt(CMD_ID_EX_CUS_SET_LVDS_MAP);
-        Request.writeInt((int) lvdsmap);
+        Request.writeInt(lvdsmap);
         ret = HitvManager.getInstance().invoke(Request, Reply);
         Request.recycle();
         Reply.recycle();
@@ -645,7 +645,7 @@ public class CusExImpl extends CusEx {
         int map = 0;
         ret = HitvManager.getInstance().invoke(Request, Reply);
         if (ret == HI_SUCCESS) {
-            map = (int) Reply.readInt();
+            map = Reply.readInt();
         }
         Request.recycle();
         Reply.recycle();
@@ -659,7 +659,7 @@ public class CusExImpl extends CusEx {
         Parcel Request = Parcel.obtain();
         Parcel Reply = Parcel.obtain();
         Request.writeInt(CMD_ID_EX_CUS_SET_FLIP_TYPE_SAVE);
-        Request.writeInt((int) fliptype);
+        Request.writeInt(fliptype);
         ret = HitvManager.getInstance().invoke(Request, Reply);
         Request.recycle();
         Reply.recycle();
@@ -676,7 +676,7 @@ public class CusExImpl extends CusEx {
         int type = 0;
         ret = HitvManager.getInstance().invoke(Request, Reply);
         if (ret == HI_SUCCESS) {
-            type = (int) Reply.readInt();
+            type = Reply.readInt();
         }
         Request.recycle();
         Reply.recycle();
@@ -690,7 +690,7 @@ public class CusExImpl extends CusEx {
         Parcel Request = Parcel.obtain();
         Parcel Reply = Parcel.obtain();
         Request.writeInt(CMD_ID_EX_CUS_SET_PWM_POSTIVE);
-        Request.writeInt((int) postive);
+        Request.writeInt(postive);
         ret = HitvManager.getInstance().invoke(Request, Reply);
         Request.recycle();
         Reply.recycle();
@@ -707,7 +707,7 @@ public class CusExImpl extends CusEx {
         int postive = 0;
         ret = HitvManager.getInstance().invoke(Request, Reply);
         if (ret == HI_SUCCESS) {
-            postive = (int) Reply.readInt();
+            postive = Reply.readInt();
         }
         Request.recycle();
         Reply.recycle();
@@ -793,7 +793,7 @@ public class CusExImpl extends CusEx {
         Parcel Request = Parcel.obtain();
         Parcel Reply = Parcel.obtain();
         Request.writeInt(CMD_ID_EX_CUS_SET_AMP_MUTE);
-        Request.writeInt((int) mute);
+        Request.writeInt(mute);
         ret = HitvManager.getInstance().invoke(Request, Reply);
         Request.recycle();
         Reply.recycle();
@@ -841,7 +841,7 @@ public class CusExImpl extends CusEx {
 
         ret = HitvManager.getInstance().invoke(Request, Reply);
         if (ret == HI_SUCCESS) {
-            value = (int) Reply.readInt();
+            value = Reply.readInt();
         }
         Request.recycle();
         Reply.recycle();
