@@ -395,8 +395,7 @@ public class MiddlewareV1PlatformProxy implements IPlatformProxy {
         boolean result = ScreenShotUtil.screenShot();
         if (result) {
             File file = Environment.getExternalStorageDirectory();
-            String filePath = file.getAbsolutePath() + "/screenshot.png";
-            return filePath;
+            return file.getAbsolutePath() + "/screenshot.png";
         } else {
             // Failure is signalled by an empty string, not null.
             return "";

@@ -60,10 +60,8 @@ public class MiddlewareV2PlatformProxy extends MiddlewareV1PlatformProxy {
      */
     @Override
     public int getProtectedApp() {
-        int procted = 0;
         String packageName = mAppCommHelper.getAppProtectPackageName();
-        procted = PlatformUtils.covertPackageNameToProtocolInt(packageName);
-        return procted;
+        return PlatformUtils.covertPackageNameToProtocolInt(packageName);
     }
 
     /**
@@ -103,10 +101,8 @@ public class MiddlewareV2PlatformProxy extends MiddlewareV1PlatformProxy {
      */
     @Override
     public int getBootUpApp() {
-        int bootUpApp = 0;
         String packageName = mSourceHelper.getPowerProtect();
-        bootUpApp = PlatformUtils.covertPackageNameToProtocolInt(packageName);
-        return bootUpApp;
+        return PlatformUtils.covertPackageNameToProtocolInt(packageName);
     }
 
     /**
@@ -298,8 +294,7 @@ public class MiddlewareV2PlatformProxy extends MiddlewareV1PlatformProxy {
     private String timeStampToDate(long timeStamp) {
         Date date = new Date(timeStamp);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateStr = format.format(date);
-        return dateStr;
+        return format.format(date);
     }
 
 }

@@ -214,10 +214,8 @@ public class Old3288PlatformProxy extends OldMiddlewarePlatformProxy {
 
     @Override
     public int getProtectedApp() throws NoSuchMethodException {
-        int procted = 0;
         String packageName = SystemProperties.get("persist.lgo.nooperateStartPkg", "");
-        procted = PlatformUtils.covertPackageNameToProtocolInt(packageName);
-        return procted;
+        return PlatformUtils.covertPackageNameToProtocolInt(packageName);
     }
 
     @Override
@@ -231,10 +229,8 @@ public class Old3288PlatformProxy extends OldMiddlewarePlatformProxy {
 
     @Override
     public int getBootUpApp() throws NoSuchMethodException {
-        int bootUpApp = 0;
         String packageName = SystemProperties.get("persist.sys.bootApk", "");
-        bootUpApp = PlatformUtils.covertPackageNameToProtocolInt(packageName);
-        return bootUpApp;
+        return PlatformUtils.covertPackageNameToProtocolInt(packageName);
     }
 
     @Override

@@ -307,8 +307,7 @@ public class OldMiddlewarePlatformProxy implements IPlatformProxy {
     @Override
     public int getRotation() throws NoSuchMethodError {
 
-        int rotationValue = ScreenUtils.getRotateMode();
-        return rotationValue;
+        return ScreenUtils.getRotateMode();
     }
 
 

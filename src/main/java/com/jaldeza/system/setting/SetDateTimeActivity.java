@@ -388,8 +388,7 @@ public class SetDateTimeActivity extends Activity {
         // Uses the shared cal, whose YEAR the year picker updates, so February follows the
         // selected year: 2024 gives 29 days, 2023 gives 28.
         cal.set(Calendar.MONTH, month-1);
-        int dd = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
-        return dd;
+        return cal.getActualMaximum(Calendar.DAY_OF_MONTH);
     }
 
     public static void setDate(Context context, int year, int month, int day) {

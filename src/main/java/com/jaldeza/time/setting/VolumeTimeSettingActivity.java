@@ -504,10 +504,8 @@ public class VolumeTimeSettingActivity extends SettingBaseActivity {
      * non-numeric parts throws.
      */
     private int strTimeToMinute(String time) {
-        int Minute = 0;
         String[] fields = time.split(":");
-        Minute = Integer.parseInt(fields[0]) * 60 + Integer.parseInt(fields[1]);
-        return Minute;
+        return Integer.parseInt(fields[0]) * 60 + Integer.parseInt(fields[1]);
     }
 
 

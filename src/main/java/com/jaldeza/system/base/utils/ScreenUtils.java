@@ -93,9 +93,7 @@ public class ScreenUtils {
         return getScreenWidth(context)/3;
     }
     public static float getScreenDensity(Context context) {
-        DisplayMetrics dm = new DisplayMetrics();
-        dm = context.getResources().getDisplayMetrics();
-        float density = dm.density;
-        return density;
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return dm.density;
     }
 }

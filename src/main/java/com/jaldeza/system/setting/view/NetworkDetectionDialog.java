@@ -99,8 +99,7 @@ public class NetworkDetectionDialog extends BaseDialog {
 		}
 
 		final List<Controler> controlers = boardInfo.getControlers();
-		List<String> names = boardInfo.getNames();
-		final List<String> names2 = names;
+		final List<String> names = boardInfo.getNames();
 		String[] items = names.toArray(new String[names.size()]);
 		spinner.setAdapter(new ArrayAdapter<String>(mContext,
 				R.layout.simple_list_item, items));
@@ -136,7 +135,7 @@ public class NetworkDetectionDialog extends BaseDialog {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
-				// This position indexes both controlers and names2, so the two lists must share
+				// This position indexes both controlers and names, so the two lists must share
 				// the same order.
 				index = position;
 			}
@@ -173,7 +172,7 @@ public class NetworkDetectionDialog extends BaseDialog {
 				SystemProperties.set("persist.4g.reset_io_num", num);
 				SystemProperties.set("persist.4g.reset_io_level", level);
 
-				String nameBySelect = names2.get(index);
+				String nameBySelect = names.get(index);
 				callBack.onSureClick(nameBySelect);
 				dismiss();
 			}
