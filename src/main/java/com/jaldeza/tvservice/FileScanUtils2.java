@@ -175,9 +175,8 @@ public class FileScanUtils2 {
             Method method = StorageManager.class.getMethod("getVolumePaths",
                     paramClasses);
             method.setAccessible(true);
-            Object result = method.invoke(storeageManager, parameters);
-            String[] status = (String[]) result;
-            for (String path : status) {
+            String[] volumePaths = (String[]) method.invoke(storeageManager, parameters);
+            for (String path : volumePaths) {
                 //判断状态是否是挂载状态
                 boolean isMounted = getStorageState(path)
                         .equals("mounted");

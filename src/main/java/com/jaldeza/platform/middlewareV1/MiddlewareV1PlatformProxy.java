@@ -183,11 +183,11 @@ public class MiddlewareV1PlatformProxy implements IPlatformProxy {
         // executeSourceStrategy. Any other value is treated as a package name, stored with "30",
         // and the device then moves to Android.
         if (isSourcePort(packageName)) {
-            EnumSource BOProtectedSourMode = executeSourceStrategy(0, packageName);
+            EnumSource protectedSource = executeSourceStrategy(0, packageName);
             // A null result means the name is not in the device's source list. In that case
             // nothing is stored and no switch happens.
-            if (BOProtectedSourMode != null && sourceHelper.getCurSourceId() != BOProtectedSourMode) {
-                sourceHelper.changeToSource(BOProtectedSourMode);
+            if (protectedSource != null && sourceHelper.getCurSourceId() != protectedSource) {
+                sourceHelper.changeToSource(protectedSource);
             }
         } else {
             // This is the same second argument that executeSourceStrategy passes in mode 0.
