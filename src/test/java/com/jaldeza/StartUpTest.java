@@ -9,6 +9,8 @@ import android.database.sqlite.SQLiteDatabase;
 import com.jaldeza.platform.PlatformInterfaceManager;
 import com.jaldeza.platform.oldMiddleware.OldMiddlewarePlatformProxy;
 import com.jaldeza.time.db.DataUtil;
+import com.jaldeza.time.lib.db.SettingDbConstants;
+import com.jaldeza.time.lib.db.base.BaseDaoManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +82,23 @@ public class StartUpTest {
         assertEquals(yesterday + " 23:59:59", rows.get(1)[2]);
         assertEquals(format.format(System.currentTimeMillis()).substring(0, 10) + " 00:00:00", rows.get(2)[1]);
         assertEquals("1", rows.get(2)[3]);
+    }
+
+    @Test
+    public void theDatabaseFoldersOnSharedStorageAreTheAppsAlone() throws Exception {
+        BaseDaoManager.getInstance();
+        assertOwnerOnly(SettingDbConstants.DB_DIR);
+        assertOwnerOnly(DataUtil.DB_PATH);
+    }
+
+    /** chmod runs in its own process, so its result is waited for. */
+    private static void assertOwnerOnly(String dir) throws Exception {
+        String mode = "";
+        for (int i = 0; i < 50 && !"rwx------".equals(mode); i++) {
+            Thread.sleep(i == 0 ? 0 : 100);
+            mode = PosixFilePermissions.toString(Files.getPosixFilePermissions(Paths.get(dir)));
+        }
+        assertEquals(dir, "rwx------", mode);
     }
 
     /** What a new process of the app does: the record of a boot is made once a process. */

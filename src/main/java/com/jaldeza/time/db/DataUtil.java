@@ -95,7 +95,7 @@ public class DataUtil {
             if (!new File(mDBPath).exists()) {
                 try {
                     FileUtils.createDir(mDBPath);
-                    chmod("777", mDBPath);
+                    chmod("700", mDBPath);
                 } catch (Exception e) {
                     Log.d(TAG, "Dir is not exists");
                     return null;
@@ -103,8 +103,8 @@ public class DataUtil {
             }
             tempdb = mContext.openOrCreateDatabase(mDBPath + dbName, Context.MODE_PRIVATE, null);
             tempdb.disableWriteAheadLogging();  //禁用WAL模式
-            chmod("777", mDBPath + dbName);
-            chmod("777", mDBPath + dbName + "-journal");
+            chmod("600", mDBPath + dbName);
+            chmod("600", mDBPath + dbName + "-journal");
             Log.d(TAG, "create DB : " + dbName);
         } else {
             Log.d(TAG, "DBName is null");

@@ -18,9 +18,9 @@ public class BaseDaoManager {
         sqliteDataBasePath = SettingDbConstants.DB_DIR + SettingDbConstants.DB_NAME;
         FileUtils.createDir(SettingDbConstants.DB_DIR);
         File file = new File(sqliteDataBasePath);
-        DataUtil.chmod("777", SettingDbConstants.DB_DIR);
-        DataUtil.chmod("777", sqliteDataBasePath);
-        DataUtil.chmod("777", sqliteDataBasePath + "-journal");
+        DataUtil.chmod("700", SettingDbConstants.DB_DIR);
+        DataUtil.chmod("600", sqliteDataBasePath);
+        DataUtil.chmod("600", sqliteDataBasePath + "-journal");
         sqLiteDatabase = SQLiteDatabase.openOrCreateDatabase(sqliteDataBasePath,null);
         if (Build.VERSION.SDK_INT >= 16) {
             sqLiteDatabase.disableWriteAheadLogging();
