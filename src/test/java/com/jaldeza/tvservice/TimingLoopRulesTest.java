@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.media.AudioManager;
@@ -15,8 +16,10 @@ import android.media.AudioManager;
 import com.jaldeza.time.lib.TimeUtils;
 import com.jaldeza.time.lib.db.SettingModeManager;
 import com.jaldeza.time.lib.db.base.BaseDaoManager;
+import com.jaldeza.time.lib.db.dao.PortDao;
 import com.jaldeza.time.lib.db.dao.PowerDao;
 import com.jaldeza.time.lib.db.dao.VolumeDao;
+import com.jaldeza.time.lib.db.entity.PortEntity;
 import com.jaldeza.time.lib.db.entity.PowerEntity;
 import com.jaldeza.time.lib.db.entity.VolumeEntity;
 import com.jaldeza.time.lib.helper.TimingSettingManager;
@@ -136,5 +139,41 @@ public class TimingLoopRulesTest {
         Clock.minute = 8 * 60; // the next day
         timing.checkVolumeTimeIsOnRange();
         assertEquals(12, audio.getStreamVolume(AudioManager.STREAM_MUSIC)); // 80 of 100
+    }
+
+    @Test
+    @Config(shadows = Clock.class, instrumentedPackages = "com.jaldeza.time.lib")
+    public void volumeSlotsWithoutAVolumeAreSkippedAndTheOthersKeepTheirOwn() {
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        TVServiceTest.insertVolume("-1", "06:00", "07:00", "-5");
+        TVServiceTest.insertVolume("-1", "07:00", "08:00", "");
+        TVServiceTest.insertVolume("-1", "10:00", "11:00", "80");
+        Clock.minute = 10 * 60 + 10;
+        timing.checkVolumeTimeIsOnRange();
+        assertEquals(12, audio.getStreamVolume(AudioManager.STREAM_MUSIC)); // 80 of 100
+    }
+
+    @Test
+    @Config(shadows = Clock.class, instrumentedPackages = "com.jaldeza.time.lib")
+    public void aSourceSlotSwitchedOffDoesNotBringThePlayerBack() {
+        PortDao ports = BaseDaoManager.getInstance().getDataHelper(PortDao.class, PortEntity.class);
+        PortEntity port = new PortEntity();
+        port.week = "-1";
+        port.section = "0";
+        port.start = "13:00";
+        port.end = "14:00";
+        port.value = "1";
+        port.pSwitch = "0";
+        ports.insert(port);
+        Clock.minute = 14 * 60;
+        timing.checkPortTimeIsOnRange();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        port.start = "13:30";
+        port.pSwitch = "1";
+        ports.insert(port);
+        timing.checkPortTimeIsOnRange();
+        assertEquals("com.harison.adver.TVAd_MainActivity", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

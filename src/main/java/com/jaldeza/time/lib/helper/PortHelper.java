@@ -25,8 +25,8 @@ import java.util.List;
 class PortHelper extends TimingTemplate{
 
     /**
-     * Loads only week "-1" rows, whatever the week argument; the three lists stay index-aligned,
-     * one entry per row.
+     * Loads only the enabled week "-1" rows, whatever the week argument; the three lists stay
+     * index-aligned, one entry per row.
      */
     @Override
     protected void getDBDataByWeek(int week) {
@@ -38,6 +38,10 @@ class PortHelper extends TimingTemplate{
         List<PortEntity> entityList = dataHelper.query(entity);
         if (entityList != null && entityList.size() > 0) {
             for (PortEntity timingEntity : entityList) {
+                // A segment that the user switched off is not loaded.
+                if (!"1".equals(timingEntity.pSwitch)) {
+                    continue;
+                }
                 // A part that fails to parse counts as -1, so "08:xx" becomes 479 instead of
                 // stopping the load.
                 mStartTimeList.add(calcMinuteFrom0(timingEntity.start));

@@ -36,9 +36,11 @@ class VolumeHelper extends TimingTemplate {
                         // 判断开关时间段是否开启
                         || !"1".equals(volume.pSwitch)
                         // 判断开始时间与结束时间不能相等
-                        || volume.start.equals(volume.end)) {
+                        || volume.start.equals(volume.end)
+                        || TextUtils.isEmpty(volume.value) || Integer.parseInt(volume.value) < 0) {
                     // Slots with equal start and end are skipped because they could never match
-                    // the half-open range.
+                    // the half-open range. Slots without a volume are skipped too, so the three
+                    // lists stay index-aligned.
                     continue;
                 }
                 mStartTimeList.add(TimeUtils.calcMinuteFromTimeStr(volume.start));

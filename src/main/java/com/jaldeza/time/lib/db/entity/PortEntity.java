@@ -31,7 +31,7 @@ public class PortEntity {
     public String value;
 
     /**
-     * PortHelper loads week "-1" rows without checking this flag and parses value with
+     * PortHelper loads only the week "-1" rows with this flag "1", and parses value with
      * Integer.valueOf, so value must be numeric.
      */
     @DbFlied("switch") /*是否启用该分段定时开关信源，1:是，0:否 */
