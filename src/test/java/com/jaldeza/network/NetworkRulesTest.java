@@ -8,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.net.NetworkInfo;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemProperties;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.jaldeza.SystemApplication;
+import com.jaldeza.network.adapter.WifiListRvAdapter;
 import com.jaldeza.network.setting.EthernetSetting;
 import com.jaldeza.network.setting.WifiSetting;
 import com.jaldeza.network.utils.ConfigUtils;
@@ -27,6 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWifiManager;
+
+import java.util.Arrays;
+import java.util.List;
 
 import xbh.platform.middleware.MiddleWareServiceStandIn;
 
@@ -37,6 +48,31 @@ import xbh.platform.middleware.MiddleWareServiceStandIn;
 @Config(qualifiers = "w1920dp-h1080dp-land")
 public class NetworkRulesTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Wi-Fi that is off has no list of saved networks. */
+    @Implements(WifiManager.class)
+    public static class ShadowWifiOff extends ShadowWifiManager {
+        @Implementation
+        protected List<WifiConfiguration> getConfiguredNetworks() {
+            return null;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowWifiOff.class)
+    public void wifiRowsBindWithoutAListOfSavedNetworks() {
+        ScanResult cafe = new ScanResult();
+        cafe.SSID = "Cafe";
+        cafe.capabilities = "[ESS]";
+        List<ScanResult> scans = Arrays.asList(cafe);
+        WifiManager wifi = app.getSystemService(WifiManager.class);
+        for (WifiListRvAdapter adapter : new WifiListRvAdapter[]{new WifiListRvAdapter(scans, app),
+                new WifiListRvAdapter(scans, app, wifi, null)}) {
+            WifiListRvAdapter.MyViewHolder row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+            adapter.onBindViewHolder(row, 0);
+            assertEquals("Cafe", ((TextView) row.itemView.findViewById(R.id.wifi_name)).getText().toString());
+        }
+    }
 
     @Test
     public void ipFieldsTakeOnlyFourDottedNumbersWithANonZeroFirst() {

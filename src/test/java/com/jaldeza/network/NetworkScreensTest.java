@@ -32,6 +32,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.jaldeza.SystemApplication;
+import com.jaldeza.network.adapter.WifiListRvAdapter;
 import com.jaldeza.system.setting.R;
 import com.jaldeza.system.settings.MainUiActivity;
 
@@ -250,6 +251,34 @@ public class NetworkScreensTest {
         send(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
                 .putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING));
         assertEquals(Arrays.asList("Home|Wrong password"), rows(screen));
+    }
+
+    @Test
+    public void rowsAndClicksFollowAnEntryThatIsReplacedOrRemoved() {
+        shadowOf(wifi).setScanResults(Arrays.asList(scan("A", "[ESS]", -40), scan("B", "[ESS]", -50), scan("C", "[ESS]", -60)));
+        WifiActivity screen = openWifi();
+        RecyclerView list = screen.findViewById(R.id.wifi_list);
+        list.setItemAnimator(null);
+        WifiListRvAdapter adapter = (WifiListRvAdapter) list.getAdapter();
+        adapter.addData(0, scan("Z", "[ESS]", -40));
+        assertEquals(Arrays.asList("Z|", "B|", "C|"), rows(screen));
+        adapter.removeData(0);
+        assertEquals(Arrays.asList("B|", "C|"), rows(screen));
+        List<Integer> clicked = new ArrayList<>();
+        adapter.setOnItemClickListener(new WifiListRvAdapter.OnItemClickListener() {
+            @Override
+            public void onClick(int position, View v) {
+                clicked.add(position);
+            }
+
+            @Override
+            public void onLongClick(int position, View v) {
+                clicked.add(position);
+            }
+        });
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performLongClick();
+        assertEquals(Arrays.asList(0, 1), clicked);
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.jaldeza.network.utils.ConfigUtils;
 import com.jaldeza.system.setting.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,7 +43,7 @@ public class WifiListRvAdapter extends RecyclerView.Adapter<WifiListRvAdapter.My
     private Context mContext;
     private WifiManager mWifiManager;
     private NetworkInfo mNetworkInfo;
-    private List<WifiConfiguration> mConfiguredNetworks;
+    private List<WifiConfiguration> mConfiguredNetworks = new ArrayList<>();
     /**
      * item点击的监听
      */
@@ -80,7 +81,9 @@ public class WifiListRvAdapter extends RecyclerView.Adapter<WifiListRvAdapter.My
         this.mContext = mContext;
         this.mWifiManager = mWifiManager;
         this.mNetworkInfo = mNetworkInfo;
-        mConfiguredNetworks = mWifiManager.getConfiguredNetworks();
+        // The list of saved networks is null while Wi-Fi is off; then none is marked as saved.
+        List<WifiConfiguration> configuredNetworks = mWifiManager.getConfiguredNetworks();
+        mConfiguredNetworks = configuredNetworks != null ? configuredNetworks : new ArrayList<WifiConfiguration>();
         mConnectSSID = mWifiManager.getConnectionInfo().getSSID();
         if (mConnectSSID != null) {//the connected network is not listed as saved
             for (WifiConfiguration configuration : mConfiguredNetworks) {
@@ -182,19 +185,20 @@ public class WifiListRvAdapter extends RecyclerView.Adapter<WifiListRvAdapter.My
                 }
                 break;
         }
-        // The position is captured at bind time and passed to the listener as is.
+        // The listener gets the row's position at click time, which moves when rows above it are
+        // removed.
         if(mOnItemClickListener != null){
             //设置不同点击事件的监听
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemClickListener.onClick(position,holder.itemView);
+                    mOnItemClickListener.onClick(holder.getAdapterPosition(),holder.itemView);
                 }
             });
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    mOnItemClickListener.onLongClick(position,holder.itemView);
+                    mOnItemClickListener.onLongClick(holder.getAdapterPosition(),holder.itemView);
                     // Returning true consumes the long press, so no click follows it.
                     return true;
                 }
@@ -222,7 +226,7 @@ public class WifiListRvAdapter extends RecyclerView.Adapter<WifiListRvAdapter.My
     public void addData(int position,ScanResult s){
         mData.remove(position);
         mData.add(position,s);
-        notifyItemInserted(position);
+        notifyItemChanged(position);
     }
     public void removeData(int position){
         mData.remove(position);
