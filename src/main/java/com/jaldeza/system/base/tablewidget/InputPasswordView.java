@@ -52,8 +52,8 @@ public class InputPasswordView extends  LinearLayout implements   View.OnClickLi
 	@Override
 	public void onClick(View v){
 		int id = v.getId();
-		// Cancel removes the overlay and collapses the menu 2000 ms later. Removing any pending
-		// DIALOG_BACK first keeps only one collapse queued.
+		// Cancel removes the overlay and shows the ball again 2000 ms later; opening the overlay
+		// removed the menu. Removing any pending DIALOG_BACK first keeps only one queued.
 		if (id == R.id.cancle_button) {
 			mTableWidgetManager.removeInputPasswordView();
 			mHandler.removeMessages(DIALOG_BACK);
@@ -81,7 +81,7 @@ public class InputPasswordView extends  LinearLayout implements   View.OnClickLi
 					TableWidgetContentManager.isOnSource = false;
 					TableWidgetContentManager.isBack = false;
 					mHandler.removeMessages(DIALOG_BACK);
-					// The back key is injected at once; the menu collapses 2000 ms later.
+					// The back key is injected at once; the ball shows again 2000 ms later.
 					mHandler.sendEmptyMessage(KEY_BACK);
 					mHandler.sendEmptyMessageDelayed(DIALOG_BACK, 2000);
 				}
@@ -115,8 +115,8 @@ public class InputPasswordView extends  LinearLayout implements   View.OnClickLi
 	private static final int DIALOG_BACK = 2;
 	
 	/**
-	 * The handler is bound to the creating thread's looper, so back() removes views on the UI
-	 * thread.
+	 * The handler is bound to the creating thread's looper, so showFloatView() adds the ball on
+	 * the UI thread.
 	 */
 	@SuppressLint("HandlerLeak")
 	private Handler mHandler = new Handler(){
@@ -127,7 +127,7 @@ public class InputPasswordView extends  LinearLayout implements   View.OnClickLi
 				onBack();
 				break;
 			case DIALOG_BACK:
-				mTableWidgetManager.back();
+				mTableWidgetManager.showFloatView();
 				break;
 			default:
 				break;

@@ -11,6 +11,7 @@ import android.os.SystemProperties;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.jaldeza.system.setting.R;
 import com.jaldeza.time.lib.db.SettingModeManager;
 import com.jaldeza.tvservice.TVService;
 
@@ -71,5 +72,20 @@ public class TouchAssistantTest {
         assertTrue(ballShown());
         shadowOf(app.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(ballShown());
+    }
+
+    @Test
+    public void cancellingThePasswordOverlayOpenedFromTheMenuBringsTheBallBack() {
+        Robolectric.buildService(TVService.class).create();
+        sendAssistantFlag(1);
+        TableWidgetContentManager manager = TableWidgetContentManager.getInstance(app);
+        manager.showFloatContentView(); // a tap on the ball
+        manager.showInputPasswordView();
+        assertFalse(ballShown());
+        manager.getInputPasswordView().findViewById(R.id.cancle_button).performClick();
+        assertFalse(manager.isPasswordDialogShowing());
+        shadowOf(app.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(ballShown());
+        sendAssistantFlag(0);
     }
 }
