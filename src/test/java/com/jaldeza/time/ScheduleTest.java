@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jaldeza.SystemApplication;
+import com.jaldeza.system.base.view.ProgressBarButton;
 import com.jaldeza.system.setting.R;
 import com.jaldeza.system.settings.MainUiActivity;
 import com.jaldeza.time.lib.db.SettingModeManager;
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -236,6 +238,14 @@ public class ScheduleTest {
         assertEquals("{\"volumeSet\":\"[{\\\"model\\\":4,\\\"weekday\\\":\\\"" + today
                         + "\\\",\\\"times\\\":[{\\\"time\\\":\\\"01:00-23:00\\\",\\\"volume\\\":\\\"40\\\"}]}]\"}",
                 report.getStringExtra("msg_content"));
+    }
+
+    @Test
+    public void defaultVolumeBarTakesAValueAboveItsOldMaximum() {
+        VolumeTimeSettingActivity screen = openFromSchedule(R.id.linearlayout_volumetime, VolumeTimeSettingActivity.class);
+        ProgressBarButton bar = ReflectionHelpers.getField(screen, "defaultVolumeProgress");
+        bar.setSeekBar(150, 200);
+        assertEquals(150, bar.getProgress());
     }
 
     @Test

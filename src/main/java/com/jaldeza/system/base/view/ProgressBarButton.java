@@ -92,11 +92,12 @@ public class ProgressBarButton extends RelativeLayout implements IUpdateSysData 
     }
 
     /**
-     * Progress is applied before max. The value text is not refreshed here.
+     * Max is applied before progress, so a value above the old max is kept. The value text is not
+     * refreshed here.
      */
     public void setSeekBar(int value, int maxValue) {
-        seekBar.setProgress(value);
         seekBar.setMax(maxValue);
+        seekBar.setProgress(value);
     }
 
     private HorizontalProgressBarWithNumber.HorizontalBarTouchedListener hzBarTouchedListener = new HorizontalProgressBarWithNumber.HorizontalBarTouchedListener() {
