@@ -1,6 +1,7 @@
 package com.jaldeza.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.jaldeza.system.setting.IPlatformInterface;
 import com.talrarex.sdk3.Source.EnumSource;
 import com.talrarex.sdk3.Source.SourceHelper;
+import com.talrarex.sdk3.System.SystemHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 /** PlatformService's binder on a V1 board: each call reaches MiddlewareV1PlatformProxy and the vendor SDK. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +91,24 @@ public class PlatformServiceOnV1BoardTest {
         assertEquals(EnumSource.VGA1, new SourceHelper().getCurSourceId());
         assertEquals(3, JsonParser.parseString(platform.getTerminalProperties("{\"mProtectedApp\":2147483647}"))
                 .getAsJsonObject().get("mProtectedApp").getAsInt());
+    }
+
+    @Test
+    public void aDelayedPowerOffWaitsForItsDelay() {
+        assertTrue(new SystemHelper().powerOff(5000));
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertFalse(poweredOff());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(poweredOff());
+    }
+
+    /** What the board's framework was asked, as its stand-in logs it. */
+    private static boolean poweredOff() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("XbhManager")) {
+            if (item.msg.startsWith("powerOff:")) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.text.format.Formatter;
 import android.util.JsonReader;
@@ -445,12 +447,18 @@ public class SystemHelper {
         if (XbhManagerInf.isSupprotMW3(getApplicationContext())) {
             result =  UNFSystem.getInstance().UNFPowerOff(delayMillis);
         } else {
-            try {
-                result = XbhManagerInf.getXbhManagerAPI(getApplicationContext())
-                        .powerOff();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            // This backend powers off at once, so the call waits for the delay on the main looper.
+            result = new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        XbhManagerInf.getXbhManagerAPI(getApplicationContext())
+                                .powerOff();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }, delayMillis);
         }
         return result;
     }
