@@ -291,8 +291,8 @@ public class WiredNetworkActivity extends SettingBaseActivity {
 
     //-------------------------------------------------------------------------------------------动作处理---------------------------------------------------------------------------------------------------------//
     private void setWiredData() {
-        // In DHCP mode the map stays empty. Only the isAuto flag tells configEthernetV4 what to
-        // apply.
+        // In DHCP mode the map stays empty, and the empty parameters tell the middleware to use
+        // DHCP.
         Map<String, String> mapData = new HashMap<>();
         if (!isAuto) {
             String ipAddress = mEthIpAddress.getText().toString().trim();

@@ -73,7 +73,8 @@ public class EthernetSetting {
 
     /**
      * Reads the keys "ipaddress", "netmask", "gateway", "dns1" and "dns2", and a missing key
-     * yields null. The Wi-Fi path uses "ip" instead of "ipaddress".
+     * yields null. The Wi-Fi path uses "ip" instead of "ipaddress". auto is not read: in automatic
+     * mode the map is empty, and parameters without an address ask the middleware for DHCP.
      */
     public static void configEthernetV4(boolean auto, Map<String, String> map) {
         NetWorkParams networkParams = new NetWorkParams();
