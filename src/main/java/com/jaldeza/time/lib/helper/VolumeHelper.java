@@ -40,19 +40,13 @@ class VolumeHelper extends TimingTemplate {
                         || TextUtils.isEmpty(volume.value) || Integer.parseInt(volume.value) < 0) {
                     // Slots with equal start and end are skipped because they could never match
                     // the half-open range. Slots without a volume are skipped too, so the three
-                    // lists stay index-aligned.
+                    // lists stay index-aligned. A non-numeric value throws NumberFormatException,
+                    // which this method does not catch.
                     continue;
                 }
                 mStartTimeList.add(TimeUtils.calcMinuteFromTimeStr(volume.start));
                 mEndTimeList.add(TimeUtils.calcMinuteFromTimeStr(volume.end));
-                if (!TextUtils.isEmpty(volume.value)) {
-                    // A non-numeric value throws NumberFormatException, which this method does not
-                    // catch.
-                    int value = Integer.parseInt(volume.value);
-                    if (value >= 0) {
-                        mValueList.add(value);
-                    }
-                }
+                mValueList.add(Integer.parseInt(volume.value));
             }
         }
     }
